@@ -1,0 +1,45 @@
+package io.dcloud.HBuilder.video.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import io.dcloud.HBuilder.video.R;
+
+public class MoreProblemActivity_ViewBinding implements Unbinder {
+  private MoreProblemActivity target;
+
+  @UiThread
+  public MoreProblemActivity_ViewBinding(MoreProblemActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MoreProblemActivity_ViewBinding(MoreProblemActivity target, View source) {
+    this.target = target;
+
+    target.commonBack = Utils.findRequiredViewAsType(source, R.id.common_back, "field 'commonBack'", TextView.class);
+    target.commonTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'commonTitle'", TextView.class);
+    target.commonImg = Utils.findRequiredViewAsType(source, R.id.common_img, "field 'commonImg'", ImageView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.more_problem_detail, "field 'mWebView'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MoreProblemActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.commonBack = null;
+    target.commonTitle = null;
+    target.commonImg = null;
+    target.mWebView = null;
+  }
+}

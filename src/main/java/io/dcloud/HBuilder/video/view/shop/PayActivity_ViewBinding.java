@@ -1,0 +1,78 @@
+package io.dcloud.HBuilder.video.view.shop;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import io.dcloud.HBuilder.video.R;
+
+public class PayActivity_ViewBinding implements Unbinder {
+  private PayActivity target;
+
+  private View view2131230843;
+
+  private View view2131231340;
+
+  @UiThread
+  public PayActivity_ViewBinding(PayActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PayActivity_ViewBinding(final PayActivity target, View view) {
+    this.target = target;
+
+    View view1;
+    view1 = Utils.findRequiredView(view, R.id.common_back, "field 'commonBack' and method 'Onclick'");
+    target.commonBack = Utils.castView(view1, R.id.common_back, "field 'commonBack'", TextView.class);
+    view2131230843 = view1;
+    view1.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.Onclick(p0);
+      }
+    });
+    target.commonTitle = Utils.findRequiredViewAsType(view, R.id.common_title, "field 'commonTitle'", TextView.class);
+    target.commonImg = Utils.findRequiredViewAsType(view, R.id.common_img, "field 'commonImg'", ImageView.class);
+    target.payOrderTxt = Utils.findRequiredViewAsType(view, R.id.pay_order_txt, "field 'payOrderTxt'", TextView.class);
+    target.payOrderName = Utils.findRequiredViewAsType(view, R.id.pay_order_name, "field 'payOrderName'", TextView.class);
+    target.payOrderJine = Utils.findRequiredViewAsType(view, R.id.pay_order_jine, "field 'payOrderJine'", TextView.class);
+    view1 = Utils.findRequiredView(view, R.id.pay_order_but, "field 'payBut' and method 'Onclick'");
+    target.payBut = Utils.castView(view1, R.id.pay_order_but, "field 'payBut'", Button.class);
+    view2131231340 = view1;
+    view1.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.Onclick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PayActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.commonBack = null;
+    target.commonTitle = null;
+    target.commonImg = null;
+    target.payOrderTxt = null;
+    target.payOrderName = null;
+    target.payOrderJine = null;
+    target.payBut = null;
+
+    view2131230843.setOnClickListener(null);
+    view2131230843 = null;
+    view2131231340.setOnClickListener(null);
+    view2131231340 = null;
+  }
+}
