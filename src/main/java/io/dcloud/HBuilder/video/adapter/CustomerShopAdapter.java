@@ -9,18 +9,18 @@ import android.widget.TextView;
 
 import io.dcloud.HBuilder.video.R;
 import io.dcloud.HBuilder.video.base.MyBaseAdapter;
-import io.dcloud.HBuilder.video.bean.CustomerShop;
+import io.dcloud.HBuilder.video.bean.PubBean;
 
 import java.util.List;
 
-public class CustomerShopAdapter extends MyBaseAdapter<CustomerShop> {
-    public CustomerShopAdapter(List<CustomerShop> list, Context context) {
+public class CustomerShopAdapter extends MyBaseAdapter<PubBean> {
+    public CustomerShopAdapter(List<PubBean> list, Context context) {
         super(list, context);
     }
 
     @Override
-    public View MyData(int i, View convertView, ViewGroup viewGroup, LayoutInflater inflater, List<CustomerShop> list, Context context) {
-        final CustomerShop shopGrid = list.get(i);
+    public View MyData(int i, View convertView, ViewGroup viewGroup, LayoutInflater inflater, List<PubBean> list, Context context) {
+        final PubBean shopGrid = list.get(i);
 
         CustomerGridHoler customerGridHoler;
         if (convertView == null) {

@@ -14,7 +14,7 @@ import com.lzy.okhttputils.callback.StringCallback;
 
 import io.dcloud.HBuilder.video.R;
 import io.dcloud.HBuilder.video.bean.HzxtTitle;
-import io.dcloud.HBuilder.video.bean.ShopSize;
+import io.dcloud.HBuilder.video.bean.ShopColor;
 import io.dcloud.HBuilder.video.util.CustomDialog;
 import io.dcloud.HBuilder.video.util.MyGridView;
 
@@ -39,8 +39,8 @@ public class ShopSizeListAdapter extends BaseAdapter {
     Activity context;
     CustomDialog customDialog;
     HzxtGridHoler homeGridHoler = null;
-    ShopSizeAdapter adapter;
-    List<ShopSize> sizeList;
+    ShopColorAdapter adapter;
+    List<ShopColor> sizeList;
     String goodId;
     private Resources resources;
     private int mSelection = 0;
@@ -109,18 +109,18 @@ public class ShopSizeListAdapter extends BaseAdapter {
                             JSONArray data = jsonObject.getJSONArray("data");
                             if (status.equals("1")) {
                                 for (int i = 0; i < data.length(); i++) {
-                                    ShopSize shopSize = new ShopSize();
+                                    ShopColor shopSize = new ShopColor();
                                     JSONObject object = (JSONObject) data.get(i);
                                     // The value is discarded, but the read requires spec_id to be
                                     // present. A missing key throws and drops the whole response.
                                     object.getString("spec_id");
                                     String type = object.getString("title");
-                                    shopSize.setShopSizeColor(type);
+                                    shopSize.setShopColorColor(type);
                                     sizeList.add(shopSize);
                                 }
                                 // A new ShopSizeAdapter is attached only when status is "1"; any
                                 // other status keeps the grid's previous adapter.
-                                adapter = new ShopSizeAdapter(context, sizeList);
+                                adapter = new ShopColorAdapter(context, sizeList);
                                 homeGridHoler.girdDeatil.setAdapter(adapter);
                             }
                         } catch (JSONException e) {

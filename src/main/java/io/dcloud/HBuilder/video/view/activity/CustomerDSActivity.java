@@ -46,6 +46,8 @@ public class CustomerDSActivity extends BaseActivity {
     CustomDialog customDialog;
     String userinfo;
     String userId;
+    protected String amountTitle = "掌柜赏金";
+    protected String amountAction = "get_store_amount";
     @Override
     protected int getLayoutRes() {
         return R.layout.activity_customer_ds;
@@ -59,7 +61,7 @@ public class CustomerDSActivity extends BaseActivity {
     @Override
     protected void initData() {
         okHttp = OkHttpUtils.getInstance(this);
-        commonTitle.setText("掌柜赏金");
+        commonTitle.setText(amountTitle);
         commonBack.setOnClickListener(new View.OnClickListener() {//返回
             @Override
             public void onClick(View v) {
@@ -77,7 +79,7 @@ public class CustomerDSActivity extends BaseActivity {
         customDialog.show();
         Map<String,String>map=new HashMap<>();
         map.put("user_id",userId);
-        okHttp.doPost("http://www.shop-server.example/provider/users.ashx?action=get_store_amount", null, map, new OkHttpUtils.NetCallback() {
+        okHttp.doPost("http://www.shop-server.example/provider/users.ashx?action=" + amountAction, null, map, new OkHttpUtils.NetCallback() {
             @Override
             public void onFailure(int status, String msg) {
                 customDialog.dismiss();

@@ -184,7 +184,7 @@ public class HomeDjzxActivity extends BaseActivity {
                 } else if (s.equals("店铺导航")) {
                     //店铺导航
                     if (user_level.equals("2") || user_level.equals("3")) {
-                        Intent intent = new Intent(HomeDjzxActivity.this, MapStoreActivity.class);
+                        Intent intent = new Intent(HomeDjzxActivity.this, SearchMapActivity.class);
                         startActivity(intent);
                     } else {
                         ToastUtil.show("亲！您是游客，没有权限点击查看！");

@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 PubBean bean= (PubBean) searchGrid.getAdapter().getItem(position);
-                int id2 = bean.getId();
+                String id2 = bean.getId();
                 Intent intent=new Intent(SearchActivity.this,VideoActivity.class);
                 intent.putExtra("videoID",id2);
                 startActivity(intent);

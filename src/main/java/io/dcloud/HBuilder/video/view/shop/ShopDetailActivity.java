@@ -35,13 +35,11 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import io.dcloud.HBuilder.video.R;
 import io.dcloud.HBuilder.video.adapter.ShopColorAdapter;
-import io.dcloud.HBuilder.video.adapter.ShopSizeAdapter;
 import io.dcloud.HBuilder.video.base.BaseActivity;
 import io.dcloud.HBuilder.video.bean.ADInfo;
 import io.dcloud.HBuilder.video.bean.CarShop;
 import io.dcloud.HBuilder.video.bean.HzxtTitle;
 import io.dcloud.HBuilder.video.bean.ShopColor;
-import io.dcloud.HBuilder.video.bean.ShopSize;
 import io.dcloud.HBuilder.video.util.ApiUtil;
 import io.dcloud.HBuilder.video.util.Arith;
 import io.dcloud.HBuilder.video.util.CustomDialog;
@@ -68,6 +66,8 @@ import org.json.JSONObject;
 public class ShopDetailActivity extends BaseActivity {
     @BindView(R.id.shop_detail_ll)
     LinearLayout shop_detail_ll;
+    @BindView(R.id.shop_de_ll)
+    LinearLayout shopDeLl;
     ///////////////////////////判断
     Intent intent;
     JSONArray array;
@@ -94,7 +94,7 @@ public class ShopDetailActivity extends BaseActivity {
     ////商品所有信息
     String title, sell_price, market_price,img_url, sell_price2, goods_spec_sum_id,spec_text,postage,free_num;
     ShopColorAdapter adapterColor;
-    ShopSizeAdapter adapterSize;
+    ShopColorAdapter adapterSize;
     //轮播内容定义
     private String[] sizeName = new String[]{"黑色-【可摇头+三档调节】", "白色-【可摇头+三档调节】",
             "蓝色色-【可摇头+三档调节】"};
@@ -136,7 +136,7 @@ public class ShopDetailActivity extends BaseActivity {
 
     ////parmas
     List<ShopColor> colorList;
-    List<ShopSize> sizeList;
+    List<ShopColor> sizeList;
     CustomDialog customDialog;
     JSONObject users;
     //用户信息
@@ -529,9 +529,9 @@ public class ShopDetailActivity extends BaseActivity {
         listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ShopSize shopColor = (ShopSize) listView2.getAdapter().getItem(position);
-                sizeId = shopColor.getShopSizeId();
-                sizeTitle = shopColor.getShopSizeColor();
+                ShopColor shopColor = (ShopColor) listView2.getAdapter().getItem(position);
+                sizeId = shopColor.getShopColorId();
+                sizeTitle = shopColor.getShopColorColor();
                 adapterSize.setSelection(position);
                 if (sizeId==null){
                     sizeId="0";
@@ -664,14 +664,14 @@ public class ShopDetailActivity extends BaseActivity {
 
                             if (status.equals("1")) {
                                 for (int i = 0; i < array2.length(); i++) {
-                                    ShopSize shopColor=new ShopSize();
+                                    ShopColor shopColor=new ShopColor();
                                     JSONObject jsonObject1 = (JSONObject) array2.get(i);
                                     String shopId = jsonObject1.getString("spec_id");
-                                    shopColor.setShopSizeColor(jsonObject1.getString("title"));
-                                    shopColor.setShopSizeId(shopId);
+                                    shopColor.setShopColorColor(jsonObject1.getString("title"));
+                                    shopColor.setShopColorId(shopId);
                                     sizeList.add(shopColor);
                                 }
-                                adapterSize=new ShopSizeAdapter(ShopDetailActivity.this,sizeList);
+                                adapterSize=new ShopColorAdapter(ShopDetailActivity.this,sizeList);
                                 listView2.setAdapter(adapterSize);
                                ///这里默认取第一个id
                                 JSONObject jsonObjectDef=(JSONObject)array2.get(0);

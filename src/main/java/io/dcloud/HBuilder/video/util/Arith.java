@@ -1,0 +1,17 @@
+package io.dcloud.HBuilder.video.util;
+
+import java.math.BigDecimal;
+
+/**
+ * Exact decimal arithmetic for prices, so 0.1 * 3 gives 0.3.
+ */
+public class Arith {
+
+    public static double mul(double v1, double v2) {
+        return new BigDecimal(Double.toString(v1)).multiply(new BigDecimal(Double.toString(v2))).doubleValue();
+    }
+
+    public static double add(double v1, double v2) {
+        return new BigDecimal(Double.toString(v1)).add(new BigDecimal(Double.toString(v2))).doubleValue();
+    }
+}

@@ -1,0 +1,74 @@
+package io.dcloud.HBuilder.video;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.Model.User;
+import io.dcloud.HBuilder.video.util.SharedPreferencesUtil;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** Runs each test against a fresh backend replacement, reached through the JVM's proxy setting. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected Backend server;
+
+    @Before
+    public void startServer() {
+        server = Backend.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, e.g. until the server's answer is shown. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time; last toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Registers a user on the server and logs in as the app does, storing the login body. */
+    protected User login(String phone, String password) {
+        User user = server.addUser(phone, password);
+        Request request = new Request.Builder()
+                .url("http://www.server.example/provider/users.ashx?action=user_login")
+                .post(new FormBody.Builder().add("UserName", phone).add("Password", password).build())
+                .build();
+        try {
+            String body = new OkHttpClient().newCall(request).execute().body().string();
+            SharedPreferencesUtil prefs = new SharedPreferencesUtil();
+            prefs.setUserInfo(RuntimeEnvironment.getApplication(), body);
+            prefs.setUserpwd(RuntimeEnvironment.getApplication(), password);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return user;
+    }
+}
