@@ -40,7 +40,6 @@ public class CarListAdapter extends BaseAdapter {
     CustomDialog customDialog;
     private int count = 1;
     private double totalPrice = 0.00;
-    ShopGridHolder shopHolder;
     private CheckInterface checkInterface;
     private ModifyCountInterface modifyCountInterface;
     SideslipListView carList;
@@ -70,7 +69,7 @@ public class CarListAdapter extends BaseAdapter {
         getUser();
         final CarShop list = (CarShop) getItem(position);
         LayoutInflater layoutInflater = LayoutInflater.from(mActivity);
-        shopHolder = null;
+        final ShopGridHolder shopHolder;
         if (convertView == null) {
             shopHolder = new ShopGridHolder();
             convertView = layoutInflater.inflate(R.layout.item_car_list, null);
@@ -114,6 +113,7 @@ public class CarListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 Intent shopintent = new Intent(mActivity,
                         ShopDetailActivity.class);
+                shopintent.putExtra("shopId", list.getCarShopId());
                 shopintent.putExtra("shopName", list.getCarShopName());
                 mActivity.startActivity(shopintent);
 

@@ -442,12 +442,12 @@ public class ShopDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 popupWindow.dismiss();
                 if (userinfo != "") {
-                    if (array!=null){
+                    if (array!=null&&array.length()>0){
                     if (array.length()==2&&sizeId!=null&&colorId!=null){
                         ///获得分组表值选中的内容
                         contented=colorId+","+sizeId;
                         getSizeColorShop("onclickBuy");
-                    }else if (array.length()==1&&sizeId!=null||colorId!=null){
+                    }else if (array.length()==1&&(sizeId!=null||colorId!=null)){
                         if (sizeId==null){
                             sizeId="0";
                             sizeTitle="";
