@@ -153,6 +153,13 @@ public class GoodsDetailTest extends ServerTest {
         pop(supplier, R.id.pop_size_but1).performClick();
         waitForToast("加入购物车成功");
         assertEquals(1, cart(keeper).size());
+        synchronized (server) { // the server keeps the same rule when the stored level is stale
+            keeper.user_level = "2";
+        }
+        openPopup(supplier, R.id.shop_add_car);
+        pop(supplier, R.id.pop_size_but1).performClick();
+        waitForToast("该商品仅限掌柜购买");
+        assertEquals(1, cart(keeper).get(0).quantity);
         supplier.findViewById(R.id.shop_car_ll).performClick();
         assertEquals(CarActivity.class.getName(), shadowOf(supplier).getNextStartedActivity().getComponent().getClassName());
     }
