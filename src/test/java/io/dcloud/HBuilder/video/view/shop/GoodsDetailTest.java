@@ -40,11 +40,11 @@ public class GoodsDetailTest extends ServerTest {
         synchronized (server) {
             u.user_level = level;
         }
-        login2(u);
+        storeLogin(u);
         return u;
     }
 
-    private void login2(User u) {
+    private void storeLogin(User u) {
         okhttp3.Request request = new okhttp3.Request.Builder()
                 .url("http://www.server.example/provider/users.ashx?action=user_login")
                 .post(new okhttp3.FormBody.Builder().add("UserName", u.user_name).add("Password", u.password).build()).build();
