@@ -67,7 +67,6 @@ public final class Backend {
     public final List<Model.Address> addresses = new ArrayList<>();
     public final List<Model.Order> orders = new ArrayList<>();
     public final Map<String, Model.BankCard> bankCards = new LinkedHashMap<>(); // by user id
-    public final List<Model.Withdrawal> withdrawals = new ArrayList<>();
     public final List<Ledger> ledger = new ArrayList<>();
     public final List<Model.PointRecord> points = new ArrayList<>();
     public final List<Model.Comment> comments = new ArrayList<>();

@@ -63,15 +63,10 @@ public final class Model {
         public String user_id = "", bank_id = "", user_name = "", bank_name = "", account = "", bank_address = "";
     }
 
-    /** amount_yj is the fee, amount_sj what is paid out; status "0" pending. */
-    public static class Withdrawal {
-        public String id = "", user_id = "", card_user = "", open = "", card = "", content = "", status = "0", add_time = "";
-        public double amount, amount_yj, amount_sj;
-    }
-
     /**
      * One wallet entry of a user (user_id). value is the signed money change; user_name the other
-     * party shown in lists; point the points moved (point exchanges). kind is one of the constants.
+     * party shown in lists; point the points moved (point exchanges); fee the withdrawal fee, kept
+     * out of the amount paid out. kind is one of the constants.
      */
     public static class Ledger {
         public static final String RECOMM = "recomm";     // 客官赏金, get_recomm_amount
@@ -83,7 +78,7 @@ public final class Model {
         public static final String ORDER = "order";       // order_confirmPayByBalance
         public static final String GIFT = "gift";         // give_gift
         public String id = "", user_id = "", kind = "", user_name = "", payment_id = "", remark = "", add_time = "";
-        public double value;
+        public double value, fee;
         public int point;
     }
 

@@ -22,7 +22,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -260,25 +259,19 @@ final class UserActions {
         return ok("兑换成功，" + point + "积分兑换" + Backend.money(money) + "元");
     }
 
-    /** Point gains (sign-in, study) and exchanges, newest first: title name, content points, code time. */
+    /** The user's point exchanges from the ledger, newest first: title name, content points, code time. */
     private JsonElement pointChangeList(Req q) {
         User u = b.user(q.p("user_id"));
         if (u == null) {
             return fail("用户不存在", "data", new JsonArray());
         }
         List<JsonObject> rows = new ArrayList<>();
-        for (PointRecord r : b.points) {
-            if (r.user_id.equals(u.id)) {
-                rows.add(o("title", r.ptype.equals("1") ? "签到" : "学习", "content", "+" + r.point, "code", r.add_time));
-            }
-        }
         for (Ledger l : b.ledger) {
             if (l.user_id.equals(u.id) && l.kind.equals(Ledger.POINT)) {
-                rows.add(o("title", l.remark, "content", String.valueOf(l.point), "code", l.add_time));
+                rows.add(0, o("title", l.remark, "content", String.valueOf(-l.point), "code", l.add_time));
             }
         }
-        rows.sort(Comparator.comparing((JsonObject r) -> time(r.get("code").getAsString())).reversed());
-        return ok("获取成功", "data", arr(Http.page(rows, q.p("pageSize"), q.p("pageIndex")), x -> x));
+        return ok(rows.isEmpty() ? "暂无记录" : "获取成功", "data", arr(Http.page(rows, q.p("pageSize"), q.p("pageIndex")), x -> x));
     }
 
     // ---- addresses ----

@@ -12,7 +12,6 @@ import backend.Http.Req;
 import backend.Model.BankCard;
 import backend.Model.Ledger;
 import backend.Model.User;
-import backend.Model.Withdrawal;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
@@ -136,20 +135,10 @@ final class WalletActions {
         if (u.amount < amount) {
             return fail("余额不足");
         }
-        Withdrawal w = new Withdrawal();
-        w.id = b.nextId();
-        w.user_id = u.id;
-        w.card_user = q.p("card_user").trim();
-        w.open = q.p("open").trim();
-        w.card = q.p("card").trim();
-        w.content = q.p("content");
-        w.amount = amount;
-        w.amount_yj = Backend.round(amount * b.catalog.settings.withdrawRate);
-        w.amount_sj = Backend.round(amount - w.amount_yj);
-        w.add_time = Backend.now();
-        b.withdrawals.add(w);
+        double fee = Backend.round(amount * b.catalog.settings.withdrawRate);
         u.amount = Backend.round(u.amount - amount);
-        b.addLedger(u.id, Ledger.WITHDRAW, w.card_user, -amount, "", "提现");
+        Ledger l = b.addLedger(u.id, Ledger.WITHDRAW, q.p("card_user").trim(), -amount, "", "提现 " + q.p("open").trim() + " " + q.p("card").trim());
+        l.fee = fee;
         return ok("提现申请已提交");
     }
 
@@ -158,15 +147,15 @@ final class WalletActions {
         if (u == null) {
             return fail("用户不存在", "data", new JsonArray());
         }
-        List<Withdrawal> rows = new ArrayList<>();
-        for (Withdrawal w : b.withdrawals) {
-            if (w.user_id.equals(u.id)) {
-                rows.add(w);
+        List<Ledger> rows = new ArrayList<>();
+        for (Ledger l : b.ledger) {
+            if (l.user_id.equals(u.id) && l.kind.equals(Ledger.WITHDRAW)) {
+                rows.add(l);
             }
         }
         Collections.reverse(rows);
-        return ok(rows.isEmpty() ? "暂无记录" : "获取成功", "data", arr(rows, w -> o("id", w.id, "user_name", w.card_user,
-                "add_time", w.add_time, "amount", Backend.money(w.amount), "amount_yj", Backend.money(w.amount_yj),
-                "amount_sj", Backend.money(w.amount_sj), "status", w.status)));
+        return ok(rows.isEmpty() ? "暂无记录" : "获取成功", "data", arr(rows, l -> o("id", l.id, "user_name", l.user_name,
+                "add_time", l.add_time, "amount", Backend.money(-l.value), "amount_yj", Backend.money(l.fee),
+                "amount_sj", Backend.money(-l.value - l.fee))));
     }
 }
