@@ -46,6 +46,21 @@ public abstract class WalletServerTest extends ServerTest {
         }
     }
 
+    /** Calls a backend action as the app's other screens do (e.g. the home tab's sign-in). */
+    protected static String call(String action, String... keysAndValues) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.add(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        Request request = new Request.Builder()
+                .url("http://www.server.example/provider/users.ashx?action=" + action).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     protected static <T extends Activity> T start(Class<T> type) {
         return start(new Intent(RuntimeEnvironment.getApplication(), type), type);
     }
