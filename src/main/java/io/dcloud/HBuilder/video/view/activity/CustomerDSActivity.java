@@ -12,6 +12,7 @@ import io.dcloud.HBuilder.video.R;
 import io.dcloud.HBuilder.video.adapter.WalletTGListAdapter;
 import io.dcloud.HBuilder.video.base.BaseActivity;
 import io.dcloud.HBuilder.video.bean.WalletTGBean;
+import io.dcloud.HBuilder.video.util.Arith;
 import io.dcloud.HBuilder.video.util.CustomDialog;
 import io.dcloud.HBuilder.video.util.MyListView;
 import io.dcloud.HBuilder.video.util.OkHttpUtils;
@@ -108,7 +109,7 @@ public class CustomerDSActivity extends BaseActivity {
                                 bean.setWalletTgPrice(String.valueOf(value));
                                 bean.setWalletTgTime(add_time);
                                 list.add(bean);
-                                sum+=value;
+                                sum = Arith.add(sum, value);
                             }
                             walletZgTatil.setText("￥"+sum);
                         }else{

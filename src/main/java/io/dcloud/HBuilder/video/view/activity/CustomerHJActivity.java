@@ -16,6 +16,7 @@ import io.dcloud.HBuilder.video.R;
 import io.dcloud.HBuilder.video.adapter.WalletTGListAdapter;
 import io.dcloud.HBuilder.video.base.BaseActivity;
 import io.dcloud.HBuilder.video.bean.WalletTGBean;
+import io.dcloud.HBuilder.video.util.Arith;
 import io.dcloud.HBuilder.video.util.CustomDialog;
 import io.dcloud.HBuilder.video.util.MyListView;
 import io.dcloud.HBuilder.video.util.SharedPreferencesUtil;
@@ -115,7 +116,7 @@ public class CustomerHJActivity extends BaseActivity {
                                         info.setWalletTgPrice(String.valueOf(value));
                                         info.setWalletTgTime(add_time);
                                         list.add(info);
-                                        sum += value;
+                                        sum = Arith.add(sum, value);
                                     }
                                     wallet_zghj_tatil.setText("￥" + sum);
                                 } else {
