@@ -21,9 +21,11 @@ import java.util.List;
 import backend.Model.BankCard;
 import backend.Model.Ledger;
 import backend.Model.User;
+import io.dcloud.HBuilder.video.MainActivity;
 import io.dcloud.HBuilder.video.R;
 import io.dcloud.HBuilder.video.view.activity.CustomerDSActivity;
 import io.dcloud.HBuilder.video.view.activity.CustomerHJActivity;
+import io.dcloud.HBuilder.video.view.activity.RankingActivity;
 import io.dcloud.HBuilder.video.view.activity.WalletActivity;
 import io.dcloud.HBuilder.video.view.activity.WalletBankAddActivity;
 import io.dcloud.HBuilder.video.view.activity.WalletBankManagerActivity;
@@ -58,6 +60,28 @@ public class WalletTest extends WalletServerTest {
     }
 
     @Test
+    public void mineOpensTheWalletAndRankingsForAGuestOfficerButNotForAGuest() {
+        User u = login("13800000001", "pw13800000001");
+        MainActivity main = start(MainActivity.class);
+        click(main.findViewById(R.id.ll_menu_me));
+        waitUntil(() -> "游客".equals(text(main.getWindow().getDecorView(), R.id.my_status)));
+        assertEquals(android.view.View.GONE, main.findViewById(R.id.mine_wallet_rl).getVisibility());
+        click(main.findViewById(R.id.mine_ranking_rl));
+        assertEquals("亲！您是游客，没有权限点击查看！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        u.user_level = "2";
+        relogin(u);
+        MainActivity again = start(MainActivity.class);
+        click(again.findViewById(R.id.ll_menu_me));
+        waitUntil(() -> "客官".equals(text(again.getWindow().getDecorView(), R.id.my_status)));
+        click(again.findViewById(R.id.mine_wallet_rl));
+        assertEquals(WalletActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        click(again.findViewById(R.id.mine_ranking_rl));
+        assertEquals(RankingActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void shopkeeperRowsRefuseAGuestOfficer() {
         member("13800000001", "2");
         WalletActivity wallet = start(WalletActivity.class);
@@ -73,18 +97,18 @@ public class WalletTest extends WalletServerTest {
     @Test
     public void guestRewardsListTheUsersRewardEntriesAndTheirTotal() {
         User u = member("13800000001", "2");
-        server.addLedger(u.id, Ledger.RECOMM, "李四", 30.5, "", "");
-        server.addLedger(u.id, Ledger.RECOMM, "王五", 20, "", "");
+        server.addLedger(u.id, Ledger.RECOMM, "李四", 10.1, "", "");
+        server.addLedger(u.id, Ledger.RECOMM, "王五", 20.2, "", "");
         server.addLedger(u.id, Ledger.STORE, "赵六", 99, "", "");
         server.addLedger(server.addUser("13900000009", "x").id, Ledger.RECOMM, "钱七", 7, "", "");
         WalletTgActivity screen = start(WalletTgActivity.class);
         ListView list = screen.findViewById(R.id.wallet_zg_list);
         waitUntil(() -> rows(list) >= 0);
         assertEquals("客官赏金", text(screen.getWindow().getDecorView(), R.id.common_title));
-        assertEquals("￥50.5", text(screen.getWindow().getDecorView(), R.id.wallet_zg_tatil));
+        assertEquals("￥30.3", text(screen.getWindow().getDecorView(), R.id.wallet_zg_tatil));
         assertEquals(2, rows(list));
         assertEquals("王五", rowText(list, 0, R.id.item_wallettg_name));
-        assertEquals("￥20.0", rowText(list, 0, R.id.item_wallettg_price));
+        assertEquals("￥20.2", rowText(list, 0, R.id.item_wallettg_price));
         assertEquals("李四", rowText(list, 1, R.id.item_wallettg_name));
     }
 
@@ -107,16 +131,16 @@ public class WalletTest extends WalletServerTest {
     @Test
     public void settlementsListPlatformAndGuestEntriesByTab() {
         User u = member("13800000001", "3");
-        server.addLedger(u.id, Ledger.SETTLE, "平台", 100, "1", "三月结算");
-        server.addLedger(u.id, Ledger.SETTLE, "平台", 50, "1", "四月结算");
+        server.addLedger(u.id, Ledger.SETTLE, "平台", 100.1, "1", "三月结算");
+        server.addLedger(u.id, Ledger.SETTLE, "平台", 50.3, "1", "四月结算");
         server.addLedger(u.id, Ledger.TRANSFER, "李四", 30, "", "货款");
         CustomerHJActivity screen = start(CustomerHJActivity.class);
         ListView list = screen.findViewById(R.id.wallet_zghj_list);
         waitUntil(() -> rows(list) >= 0);
         assertEquals("平台", text(screen.getWindow().getDecorView(), R.id.wallet_zghj_kgzz_name));
-        assertEquals("￥150.0", text(screen.getWindow().getDecorView(), R.id.wallet_zghj_tatil));
+        assertEquals("￥150.4", text(screen.getWindow().getDecorView(), R.id.wallet_zghj_tatil));
         assertEquals(2, rows(list));
-        assertEquals("￥50.0", rowText(list, 0, R.id.item_wallettg_price));
+        assertEquals("￥50.3", rowText(list, 0, R.id.item_wallettg_price));
 
         click(screen.findViewById(R.id.wallet_zghj_kgzz));
         waitUntil(() -> rows(list) == 1);
