@@ -65,10 +65,7 @@ public class HomeXtfcDetailActivity extends BaseActivity  {
      CustomDialog customDialog;
     @BindView(R.id.home_hzxt_grid)
     MyGridView homeHzxtGrid;
-    /**
-     * xtfcId and xtfcid are separate fields. initData fills xtfcId, and getImg sends xtfcid.
-     */
-    String xtfcId,xtfcName,xtfcid;
+    String xtfcId,xtfcName;
     List<HzxtTitle> listTitle;
     HzxtTitleAdapter titleAdapter;
     List<PubBean> list;
@@ -189,7 +186,7 @@ public class HomeXtfcDetailActivity extends BaseActivity  {
 
     private void getImg(){
         Map<String, String> params = new HashMap<>();
-        params.put("categoryId", xtfcid);
+        params.put("categoryId", xtfcId);
         PostRequest postRequest = OkHttpUtils.post("http://www.video-portal.example/provider/platform.ashx?action=get_category_info");
 
         postRequest.params(params).execute(new StringCallback() {
