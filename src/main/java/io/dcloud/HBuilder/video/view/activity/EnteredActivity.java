@@ -1,7 +1,5 @@
 package io.dcloud.HBuilder.video.view.activity;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.text.Html;
 import android.view.View;
 import android.widget.Button;
@@ -35,8 +33,7 @@ import org.json.JSONObject;
 
 /**
  * 活动报名: shows the current activity (picture, title, details, place, fee) and sends the
- * sign-up form. The details fold open and closed on a tap; the place opens a map app when one
- * is installed.
+ * sign-up form. The details fold open and closed on a tap.
  */
 public class EnteredActivity extends BaseActivity {
 
@@ -118,16 +115,6 @@ public class EnteredActivity extends BaseActivity {
                 detailOpen = !detailOpen;
                 actionDetail.setMaxLines(detailOpen ? Integer.MAX_VALUE : 3);
                 actionContentImg.setRotation(detailOpen ? 90 : 0);
-                break;
-            case R.id.action_address_ll:
-                if (!address.equals("")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address)));
-                    if (intent.resolveActivity(getPackageManager()) != null) {
-                        startActivity(intent);
-                    } else {
-                        ToastUtil.show(address);
-                    }
-                }
                 break;
             case R.id.action_but:
                 if (isValid()) {
