@@ -6,6 +6,7 @@ import static io.dcloud.HBuilder.video.home.HomeTabTest.filled;
 import static io.dcloud.HBuilder.video.home.HomeTabTest.next;
 import static io.dcloud.HBuilder.video.home.HomeTabTest.row;
 import static io.dcloud.HBuilder.video.home.HomeTabTest.text;
+import static io.dcloud.HBuilder.video.home.HomeTabTest.waitForServedImage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +18,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
-
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -71,12 +69,6 @@ public class HomeDjzxTest extends ServerTest {
         }
         restoreLogin();
         return user;
-    }
-
-    /** Waits until the image view shows a picture served by the backend (not a bundled one). */
-    static void waitForServedImage(Activity activity, int id) {
-        ImageView image = activity.findViewById(id);
-        waitUntil(() -> image.getDrawable() instanceof GlideBitmapDrawable);
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -13,9 +13,12 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -72,6 +75,12 @@ public class HomeTabTest extends ServerTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Waits until the image view shows a picture served by the backend (not a bundled one). */
+    static void waitForServedImage(Activity activity, int id) {
+        ImageView image = activity.findViewById(id);
+        waitUntil(() -> image.getDrawable() instanceof GlideBitmapDrawable);
+    }
+
     static Intent next(Activity activity, Class<?> expected) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
@@ -101,6 +110,7 @@ public class HomeTabTest extends ServerTest {
         assertEquals(3, courses.getAdapter().getCount());
         assertEquals("系统风采|", row(recommended, 0));
         assertEquals("东家资讯|品牌专区|活动报名|每日签到|", text(grid));
+        waitForServedImage(main, R.id.home_ad_info);
         // The announcement marquee draws the category-60 notice.
         LampView lamp = main.findViewById(R.id.home_gg);
         waitUntil(() -> {
