@@ -19,8 +19,8 @@
 //   get_webstatus       none -> {status, msg, version, upgrade, review, down_url}
 //   get_red_article_list / get_red_category_list / get_red_goods_list
 //                       none -> {status, msg, data:[{id, title, img_url, author, zhaiyao, sell_price, market_price}]}
-//   get_top_store_m_list  keyword (optional), longitude + latitude (optional; then sorted by distance)
-//                       -> {status, msg, data:[{id, title, address, distance, mobile, img_url, longitude, latitude}]}
+//   get_top_store_m_list  keyword (optional; matches title or address)
+//                       -> {status, msg, data:[{id, title, address, distance (""), mobile, img_url, longitude, latitude}]}
 //   add_user_reply      user_id, name, content -> {status, msg}
 //   get_shop_cart       user_id -> {status, msg, data:[{id, goods_id, goods_title, img_url, real_price, quantity,
 //                       spec_text, spec_sum_id, seller_id, express_fee, goods_price, goods_no}]}
@@ -44,7 +44,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -216,25 +215,11 @@ final class ExtraActions {
 
     private JsonElement stores(Req q) {
         String k = q.p("keyword").trim();
-        double lng = Backend.toDouble(q.p("longitude")), lat = Backend.toDouble(q.p("latitude"));
-        boolean here = !Double.isNaN(lng) && !Double.isNaN(lat);
-        List<Store> list = new ArrayList<>(b.catalog.stores.stream()
-                .filter(s -> s.title.contains(k) || s.address.contains(k)).toList());
-        if (here) {
-            list.sort(Comparator.comparingDouble(s -> km(lat, lng, s.latitude, s.longitude)));
-        }
+        List<Store> list = b.catalog.stores.stream().filter(s -> s.title.contains(k) || s.address.contains(k)).toList();
         return ok(list.isEmpty() ? "附近暂无门店" : "获取成功", "data", arr(list, s -> o("id", s.id, "title", s.title,
-                "address", s.address, "distance", here ? String.format("%.1fkm", km(lat, lng, s.latitude, s.longitude)) : "",
+                "address", s.address, "distance", "",
                 "mobile", s.mobile, "img_url", s.img_url, "longitude", String.valueOf(s.longitude),
                 "latitude", String.valueOf(s.latitude))));
-    }
-
-    /** Great-circle distance in km. */
-    private static double km(double lat1, double lng1, double lat2, double lng2) {
-        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
-        double dp = p2 - p1, dl = Math.toRadians(lng2 - lng1);
-        double h = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
-        return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 
     private JsonElement addUserReply(Req q) {
