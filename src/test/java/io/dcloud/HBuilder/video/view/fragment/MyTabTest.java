@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +40,17 @@ import okhttp3.Request;
 public class MyTabTest extends ServerTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
+
+    /** Lets answers still on their way (MyFragment asks on create and on resume) arrive, then closes. */
+    @After
+    public void close() {
+        long end = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+    }
 
     /** Starts MainActivity and opens 我的; with a stored login, waits for get_user_info's answer. */
     private MyFragment openMine() {
@@ -109,7 +121,6 @@ public class MyTabTest extends ServerTest {
 
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -131,7 +142,6 @@ public class MyTabTest extends ServerTest {
         waitForToast("正在审核中请耐心等待！");
         assertEquals(null, shadowOf(main).getNextStartedActivity());
         assertEquals("2", server.user(u.id).user_level);
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -146,7 +156,6 @@ public class MyTabTest extends ServerTest {
             assertEquals(LoginActivity.class.getName(), clickRow(row).getComponent().getClassName());
         }
         assertEquals(MoreSetActivity.class.getName(), clickRow(R.id.mine_more_rl).getComponent().getClassName());
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -160,7 +169,7 @@ public class MyTabTest extends ServerTest {
             assertEquals(null, clickRow(row));
             assertEquals("亲！您是游客，没有权限点击查看！", ShadowToast.getTextOfLatestToast());
         }
-        controller.pause().stop().destroy();
+        close();
 
         u.user_level = "2";
         u.reg_time = LocalDateTime.now().minusDays(400).format(Backend.TIME);
@@ -172,6 +181,5 @@ public class MyTabTest extends ServerTest {
                 ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
         dialog.findViewById(R.id.dialog_btn_confirm).performClick();
         assertEquals(RegisterOldActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        controller.pause().stop().destroy();
     }
 }
