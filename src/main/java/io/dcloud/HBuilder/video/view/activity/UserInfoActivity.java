@@ -387,6 +387,7 @@ public class UserInfoActivity extends BaseActivity {
                     city = ary[1];
                     district = ary[2];
                 }
+                userCityEdi.setText(areas);
             }
             String address = jsonObject1.getString("address");
             String qq = jsonObject1.getString("qq");
@@ -403,7 +404,6 @@ public class UserInfoActivity extends BaseActivity {
             userWeichatEdi.setText(wechat);
             userQqEdi.setText(qq);
             userEmailEdi.setText(email);
-            userCityEdi.setText(areas);
             userAddressEdi.setText(address);
             userZhEdi.setText(user_code);
             userMbEdi.setText(user_target);
