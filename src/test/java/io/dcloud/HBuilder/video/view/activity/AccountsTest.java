@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -329,13 +330,16 @@ public class AccountsTest extends ServerTest {
     }
 
     @Test
-    public void myInfoShowsTheAccountAndLogoutClearsIt() {
+    public void myInfoShowsTheAccountAndLogoutClearsIt() throws Exception {
         User u = login("13900000040", "secret1");
         u.real_name = "王明";
+        u.user_level = "2";
+        ProfileTest.storeLogin(u);
         MainActivity main = mine();
         LoginInfoActivity info = open(main, R.id.my_login, LoginInfoActivity.class);
         waitUntil(() -> text(info, R.id.login_tel).equals("139****0040"));
         assertEquals("王明", text(info, R.id.login_name));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.login_name_rl).getVisibility());
         assertEquals(u.user_code, text(info, R.id.login_hz));
 
         settle();

@@ -53,7 +53,7 @@ public class ProfileTest extends ServerTest {
     }
 
     /** Stores the login body for the user's current server state, as LoginActivity does. */
-    private static void storeLogin(User u) throws Exception {
+    static void storeLogin(User u) throws Exception {
         String body = new OkHttpClient().newCall(new Request.Builder()
                 .url("http://www.server.example/provider/users.ashx?action=user_login")
                 .post(new FormBody.Builder().add("UserName", u.user_name).add("Password", u.password).build())
