@@ -206,6 +206,10 @@ public class LiveRoomTest extends ShuyuanTest {
         AlertDialog gifts = ShadowAlertDialog.getLatestAlertDialog();
         GridView grid = gifts.findViewById(R.id.gridView);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == server.catalog.gifts.size());
+        View first = grid.getAdapter().getView(0, null, grid);
+        assertEquals("鲜花", ((TextView) first.findViewById(R.id.giftItem_text)).getText().toString());
+        assertEquals("1.00币", ((TextView) first.findViewById(R.id.giftMoney_text)).getText().toString());
+        assertEquals(0xFFFFB6C1, ((TextView) first.findViewById(R.id.giftItem_text)).getCurrentTextColor()); // chosen
         gifts.findViewById(R.id.zengsong).performClick();
         waitUntil(() -> server.giftsGiven.size() == 1);
         assertEquals(9.0, user.amount, 0.001);
