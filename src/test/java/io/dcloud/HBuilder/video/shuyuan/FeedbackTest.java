@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -102,6 +103,8 @@ public class FeedbackTest extends ShuyuanTest {
             f.reply_content = "%u5DF2%u4FEE%u590D"; // the answer, as the back office stores it: escaped
         }
         FeedbackActivity again = open(intent);
+        again.findViewById(R.id.feedback_list).performClick(); // the 列表 tab
+        assertEquals(1, ((ViewPager) again.findViewById(R.id.feedback_viewpager)).getCurrentItem());
         assertEquals(List.of("内容：课程视频偶尔卡顿|已修复"),
                 rows(feedbackList(again), R.id.item_feedback_question, R.id.item_feedback_reply));
     }
