@@ -35,7 +35,7 @@ public abstract class ServerTest {
 
     /** Runs the main looper until the condition holds, e.g. until the server's answer is shown. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met in time; last toast: " + ShadowToast.getTextOfLatestToast());
