@@ -72,7 +72,7 @@ public class OrderSureListAdapter extends BaseAdapter {
         }
         holder.sure_num.setText("x" + orderSure.getSureNum());
         holder.sure_price.setText("￥" + orderSure.getSurePrice());
-        holder.sure_kuaidi.setText(orderSure.getSureKStatus());
+        holder.sure_kuaidi.setText(orderSure.getSureKPrice());
         return view;
     }
 

@@ -1,8 +1,8 @@
 package io.dcloud.HBuilder.video.bean;
 
 /**
- * One goods row of the order confirmation. KPrice (set by OrderSureActivity) and KStatus (read by
- * OrderSureListAdapter for the delivery column) are separate fields.
+ * One goods row of the order confirmation. KPrice is the line's delivery fee, shown by
+ * OrderSureListAdapter in the delivery column.
  */
 public class OrderSure {
     private String sureName;
@@ -11,7 +11,6 @@ public class OrderSure {
     private String surePrice;
     private String sureNum;
     private String sureKPrice;
-    private String sureKStatus;
 
     public String getSureName() {
         return sureName;
@@ -57,7 +56,7 @@ public class OrderSure {
         this.sureKPrice = sureKPrice;
     }
 
-    public String getSureKStatus() {
-        return sureKStatus;
+    public String getSureKPrice() {
+        return sureKPrice;
     }
 }

@@ -328,7 +328,7 @@ public class OrderSureActivity extends BaseActivity {
                 orderSure.setSureColor(carShopColor);
                 orderSure.setSurePrice(carShopPrice);
                 orderSure.setSureNum(carShopNum);
-                orderSure.setSureKPrice(carShopPrice);
+                orderSure.setSureKPrice(carYunFei);
 
                 orderInfo.setGoods_id(carShopId);
                 orderInfo.setGoods_spec_sum_id(specSumId);
@@ -340,24 +340,22 @@ public class OrderSureActivity extends BaseActivity {
 
                 orderList.add(orderSure);
                 //累加计算总额
-                price += Double.parseDouble(carShopPrice);
+                price = Arith.add(price, Arith.mul(Double.parseDouble(carShopPrice), Double.parseDouble(carShopNum)));
                 //累加运费
                 if(carYunFei.equals("")){
                     express_fee += Double.parseDouble("0.0");
                 }else{
-                    express_fee+=Double.parseDouble(carYunFei);
+                    express_fee = Arith.add(express_fee, Arith.mul(Double.parseDouble(carYunFei), Double.parseDouble(carShopNum)));
                 }
             }
             Gson gson=new Gson();
             shopInfo=gson.toJson(orderArr);
-            orderShopToatil.setText(Arith.mul(Double.parseDouble(carShopPrice),Double.parseDouble(carShopNum))+"");
-            orderYingPrice.setText(Arith.mul(Double.parseDouble(carShopPrice),Double.parseDouble(carShopNum))+"");
+            orderShopToatil.setText(price+"");
+            orderYingPrice.setText(price+"");
             //计算运费
-            double mulExpress = Arith.mul(express_fee, Double.parseDouble(carShopNum));
-            orderYunPrice.setText(""+mulExpress);
+            orderYunPrice.setText(""+express_fee);
             //计算总共的钱数(商品的总额+运费)
-            double mul1 = Arith.mul(Double.parseDouble(carShopPrice), Double.parseDouble(carShopNum));
-            orderSureTatail.setText(Arith.add(mul1,mulExpress)+"");
+            orderSureTatail.setText(Arith.add(price,express_fee)+"");
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -416,7 +414,7 @@ public class OrderSureActivity extends BaseActivity {
         params.put("telphone",telphone);
         params.put("mobile",telphone);
         params.put("post_code","030000");
-        params.put("total_real_amount",String.valueOf(Arith.mul(Double.parseDouble(carShopPrice),Double.parseDouble(carShopNum))));
+        params.put("total_real_amount",String.valueOf(price));
         params.put("recomm_code",recomm_code);
 
         OkHttpUtils.post(url).params(params).execute(new StringCallback() {
