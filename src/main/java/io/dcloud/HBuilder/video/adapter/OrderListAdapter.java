@@ -170,7 +170,8 @@ public class OrderListAdapter extends BaseAdapter {
                     intent.putExtra("order_no", orderList.getOrderNo());
                     intent.putExtra("userName", orderList.getOrderName());
                     intent.putExtra("heji", orderList.getOrderAmount());
-                    intent.putExtra("heji", orderList.getOrderAmount());
+                    intent.putExtra("payWy", orderList.getOrderPayId());
+                    intent.putExtra("payWyList", "1");
                     mContext.startActivity(intent);
                 }
             });
