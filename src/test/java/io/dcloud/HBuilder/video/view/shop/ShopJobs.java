@@ -21,7 +21,6 @@ import java.util.List;
 import backend.Model;
 import io.dcloud.HBuilder.video.ServerTest;
 import io.dcloud.HBuilder.video.bean.CarShop;
-import io.dcloud.HBuilder.video.util.SharedPreferencesUtil;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -104,15 +103,6 @@ public abstract class ShopJobs extends ServerTest {
         synchronized (server) {
             return server.orders.stream().filter(o -> o.order_no.equals(answer.optString("order_no"))).findFirst().get();
         }
-    }
-
-    /** Stores the login again after test code changed the user on the server. */
-    protected void relogin(Model.User u) throws Exception {
-        JSONObject body = new JSONObject(new OkHttpClient().newCall(new Request.Builder()
-                .url("http://www.server.example/provider/users.ashx?action=user_login")
-                .post(new FormBody.Builder().add("UserName", u.user_name).add("Password", u.password).build())
-                .build()).execute().body().string());
-        new SharedPreferencesUtil().setUserInfo(RuntimeEnvironment.getApplication(), body.toString());
     }
 
     /** The row views of a list, laid out as on a 1080x1920 screen. */
