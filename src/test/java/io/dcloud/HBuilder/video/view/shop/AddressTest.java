@@ -89,8 +89,10 @@ public class AddressTest extends ShopJobs {
         assertEquals(R.mipmap.register_checked, shadowOf(check.getDrawable()).getCreatedFromResId());
 
         row(rows, 0).findViewById(R.id.item_addre_del).performClick();
-        waitForToast("删除成功");
-        assertEquals(1, rows.getAdapter().getCount());
+        // the list sends user_address_default again whenever the chosen row is bound, so later
+        // 设置成功 toasts may follow this one
+        waitUntil(() -> rows.getAdapter().getCount() == 1);
+        assertTrue(ShadowToast.showedToast("删除成功"));
         assertEquals(1, server.addresses.size());
         assertEquals("王五", server.addresses.get(0).accept_name);
     }
