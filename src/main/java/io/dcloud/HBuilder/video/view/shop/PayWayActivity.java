@@ -11,8 +11,6 @@ import butterknife.OnClick;
 
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
-import com.lzy.okhttputils.request.GetRequest;
-import com.lzy.okhttputils.request.PostRequest;
 
 import io.dcloud.HBuilder.video.R;
 import io.dcloud.HBuilder.video.adapter.PayWayListAdapter;
@@ -20,14 +18,10 @@ import io.dcloud.HBuilder.video.base.BaseActivity;
 import io.dcloud.HBuilder.video.bean.PayWay;
 import io.dcloud.HBuilder.video.util.CustomDialog;
 import io.dcloud.HBuilder.video.util.MyListView;
-import io.dcloud.HBuilder.video.util.SharedPreferencesUtil;
 import io.dcloud.HBuilder.video.util.ToastUtil;
-import io.dcloud.HBuilder.video.util.WXPayUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -37,9 +31,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Chooses a payment channel (payment_list) for an order and pays it as PayActivity does: "7" goes
- * to WeChat, any other id pays from the balance. Reads PayActivity's extras order_no, userName,
- * heji and payWyList.
+ * Chooses a payment channel (payment_list) for an order, then hands the order on to PayActivity
+ * with its extras (order_no, userName, heji, payWyList) and the chosen payWy.
  */
 public class PayWayActivity extends BaseActivity {
 
@@ -54,7 +47,7 @@ public class PayWayActivity extends BaseActivity {
     @BindView(R.id.pay_but)
     TextView payBut;
 
-    String order_no, payWy, payWyList, user_id, userName, heji, userinfo;
+    String order_no, payWy;
     CustomDialog customDialog;
     List<PayWay> payList;
     PayWayListAdapter payAdapter;
@@ -72,10 +65,6 @@ public class PayWayActivity extends BaseActivity {
     @Override
     protected void initData() {
         order_no = getIntent().getStringExtra("order_no");
-        userName = getIntent().getStringExtra("userName");
-        heji = getIntent().getStringExtra("heji");
-        payWyList = getIntent().getStringExtra("payWyList");
-        getUser_2();
         commonTitle.setText("支付方式");
         payWayList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -99,11 +88,13 @@ public class PayWayActivity extends BaseActivity {
                     ToastUtil.show("订单出问题了");
                 } else if (payWy == null) {
                     ToastUtil.show("请选择支付方式");
-                } else if (payWy.equals("7")) {
-                    // "7" selects WeChat Pay, anything else pays from the balance
-                    getData();
                 } else {
-                    getYue();
+                    // PayActivity pays it: "7" goes to WeChat, anything else to the balance
+                    Intent intent = new Intent(this, PayActivity.class);
+                    intent.putExtras(getIntent());
+                    intent.putExtra("payWy", payWy);
+                    startActivity(intent);
+                    finish();
                 }
                 break;
         }
@@ -151,112 +142,5 @@ public class PayWayActivity extends BaseActivity {
                 customDialog.dismiss();
             }
         });
-    }
-
-    private void getYue() {
-        customDialog = new CustomDialog(this, R.style.CustomDialog);
-        customDialog.show();
-        Map map = new HashMap<String, String>();
-        map.put("order_no", order_no);
-        map.put("user_id", user_id);
-        PostRequest psot = OkHttpUtils.post("http://www.videoshop.example/provider/vmall.ashx?action=order_confirmPayByBalance").params(map);
-        psot.execute(new StringCallback() {
-            @Override
-            public void onSuccess(String s, Call call, Response response) {
-                customDialog.dismiss();
-                if (s != null) {
-                    try {
-                        JSONObject jsstr = new JSONObject(s);
-                        String status = jsstr.getString("status");
-                        final String msg = jsstr.getString("msg");
-                        if (status.equals("1")) {
-                            if ("0".equals(payWyList)) {
-                                ToastUtil.show(msg);
-                                Intent intent = new Intent(PayWayActivity.this, OrderListActivity.class);
-                                startActivity(intent);
-                                finish();
-                            } else {
-                                finish();
-                            }
-                        } else {
-                            ToastUtil.show(msg);
-                        }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-
-            @Override
-            public void onError(Call call, Response response, Exception e) {
-                super.onError(call, response, e);
-                customDialog.dismiss();
-            }
-        });
-    }
-
-    /**
-     *                  支付接口
-     * */
-    String appid, partnerid, prepayid, noncestr, timestamp;
-    String packageValue, sign;
-
-    private void getData() {
-        Map map = new HashMap<String, String>();
-        map.put("pay_order_amount", heji);
-        map.put("pay_user_name", userName);
-        map.put("pay_order_no", order_no);
-        GetRequest gte = OkHttpUtils.get("http://www.videoshop.example/api/wxapppay/index.aspx?").params(map);
-        gte.execute(new StringCallback() {
-            @Override
-            public void onSuccess(String s, Call call, Response response) {
-                if (s != null) {
-                    try {
-                        JSONObject jsstr = new JSONObject(s);
-
-                        appid = jsstr.getString("appid");
-                        partnerid = jsstr.getString("partnerid");
-                        prepayid = jsstr.getString("prepayid");
-                        packageValue = jsstr.getString("package");
-                        noncestr = jsstr.getString("noncestr");
-                        timestamp = jsstr.getString("timestamp");
-                        sign = jsstr.getString("sign");
-
-                        WXPayUtils builder = new WXPayUtils.WXPayBuilder()
-                                .setAppId(appid)
-                                .setPartnerId(partnerid)
-                                .setPrepayId(prepayid)
-                                .setPackageValue(packageValue)
-                                .setNonceStr(noncestr)
-                                .setTimeStamp(timestamp)
-                                .setSign(sign)
-                                .build();
-                        builder.toWXPayNotSign(PayWayActivity.this);
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                } else {
-                    ToastUtil.show("订单出问题了");
-                }
-            }
-
-            @Override
-            public void onError(Call call, Response response, Exception e) {
-                super.onError(call, response, e);
-            }
-        });
-    }
-
-    public void getUser_2() {
-        userinfo = new SharedPreferencesUtil().getUserInfo(this);
-        if (userinfo != "") {
-            try {
-                JSONObject jobj = new JSONObject(userinfo);
-                JSONObject jobj_data = jobj.getJSONObject("users");
-                user_id = jobj_data.getString("id");
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-        }
     }
 }
