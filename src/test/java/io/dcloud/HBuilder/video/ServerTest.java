@@ -28,9 +28,19 @@ public abstract class ServerTest {
         server = Backend.start();
     }
 
+    /** Stops the server, then lets the answers still on their way reach this test's screens, not the next test's. */
     @After
     public void stopServer() {
         server.stop();
+        long end = System.currentTimeMillis() + 150;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds, e.g. until the server's answer is shown. */
