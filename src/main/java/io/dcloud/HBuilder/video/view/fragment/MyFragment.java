@@ -477,6 +477,10 @@ public class MyFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        // The answer may come after the tab has left its activity.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             String id = jsonObject.getString("status");

@@ -145,6 +145,21 @@ public class MyTabTest extends ServerTest {
     }
 
     @Test
+    public void anAnswerArrivingAfterMainActivityIsGoneIsDropped() {
+        login("13800000004", "123456");
+        synchronized (server) {
+            // The server holds get_user_info's answer while the activity goes away.
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            controller.get().findViewById(R.id.ll_menu_me).performClick();
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+        long end = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertTrue(new SharedPreferencesUtil().getUserInfo(RuntimeEnvironment.getApplication()).contains("13800000004"));
+    }
+
+    @Test
     public void loggedOutEveryRowButSettingsOpensLogin() {
         openMine();
         assertEquals("登录", ((TextView) main.findViewById(R.id.my_name)).getText().toString());
