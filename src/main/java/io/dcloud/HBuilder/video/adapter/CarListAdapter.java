@@ -16,6 +16,7 @@ import com.lzy.okhttputils.callback.StringCallback;
 
 import io.dcloud.HBuilder.video.R;
 import io.dcloud.HBuilder.video.bean.CarShop;
+import io.dcloud.HBuilder.video.util.Arith;
 import io.dcloud.HBuilder.video.util.CustomDialog;
 import io.dcloud.HBuilder.video.util.OkHttpUtils;
 import io.dcloud.HBuilder.video.util.SharedPreferencesUtil;
@@ -102,7 +103,7 @@ public class CarListAdapter extends BaseAdapter {
         }
 
         shopHolder.car_name.setText(list.getCarShopName());
-        shopHolder.car_sure.setText("￥"+ String.valueOf(list.getCarShopPrice()*list.getCarShopNum()));
+        shopHolder.car_sure.setText("￥"+ String.valueOf(Arith.mul(list.getCarShopPrice(),list.getCarShopNum())));
         shopHolder.car_color.setText("规格："+list.getCarShopColor());
         shopHolder.car_edi.setText(""+list.getCarShopNum());
 

@@ -123,6 +123,7 @@ public class UpdataActivity extends BaseActivity {
                         String msg=obj.getString("msg");
                         String status=obj.getString("status");
                         if(status.equals("1")){
+                            new SharedPreferencesUtil().setUserpwd(UpdataActivity.this,news);
                             Intent intent=new Intent(UpdataActivity.this, MainActivity.class);
                             startActivity(intent);
                             ToastUtil.show(msg);

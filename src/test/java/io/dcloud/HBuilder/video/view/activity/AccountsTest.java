@@ -375,6 +375,13 @@ public class AccountsTest extends ServerTest {
         waitForToast("密码修改成功");
         assertEquals(MainActivity.class.getName(), started(up));
         assertEquals("new456", u.password);
+
+        server.addPoints(u, "2", 180, "1101");
+        WalletJActivity dh = Robolectric.buildActivity(WalletJActivity.class).setup().get();
+        type(dh, R.id.wallet_intagtal_dh_score, "150");
+        click(dh, R.id.wallet_intagtal_dh_sub);
+        waitForToast("兑换成功，150积分兑换1.50元");
+        assertEquals(30, server.user(u.id).point);
     }
 
     @Test

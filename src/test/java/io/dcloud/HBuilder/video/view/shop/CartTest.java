@@ -115,7 +115,7 @@ public class CartTest extends ServerTest {
     @Test
     public void cartRefusesEmptySettleAndKeepsQuantitiesFromOne() {
         User u = login("13900000002", "123456");
-        line(u, "105", "0", "", "沁州黄小米", 39.9, 1);
+        line(u, "105", "0", "", "沁州黄小米", 39.9, 3);
         line(u, "103", "0", "", "老陈醋礼盒", 88.0, 1);
         Activity cart = openCart(2);
         cart.findViewById(R.id.car_settle).performClick();
@@ -124,8 +124,9 @@ public class CartTest extends ServerTest {
 
         rowView(cart, 1, R.id.item_car_minus).performClick();
         assertEquals("1", ((TextView) rowView(cart, 1, R.id.item_car_edi)).getText().toString());
+        assertEquals("￥119.7", ((TextView) rowView(cart, 0, R.id.item_car_sure)).getText().toString());
         cart.findViewById(R.id.car_all_check).performClick();
-        assertEquals("合计：￥127.9", total(cart));
+        assertEquals("合计：￥207.7", total(cart));
         cart.findViewById(R.id.car_all_check).performClick();
         assertEquals("合计：￥0.0", total(cart));
         assertEquals(false, ((CheckBox) rowView(cart, 0, R.id.item_car_check)).isChecked());
