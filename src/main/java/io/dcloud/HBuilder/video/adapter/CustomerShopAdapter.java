@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import io.dcloud.HBuilder.video.R;
 import io.dcloud.HBuilder.video.base.MyBaseAdapter;
 import io.dcloud.HBuilder.video.bean.PubBean;
@@ -33,6 +35,13 @@ public class CustomerShopAdapter extends MyBaseAdapter<PubBean> {
 
         } else {
             customerGridHoler = (CustomerGridHoler) convertView.getTag();
+        }
+        customerGridHoler.customer_title.setText(shopGrid.getTitle());
+        customerGridHoler.customer_name.setText(shopGrid.getMarket_price());
+        if (shopGrid.getImg_url() == null || shopGrid.getImg_url().equals("")) {
+            customerGridHoler.customer_img.setImageResource(R.mipmap.a);
+        } else {
+            Glide.with(context).load("http://www.shop.example" + shopGrid.getImg_url()).into(customerGridHoler.customer_img);
         }
 
 

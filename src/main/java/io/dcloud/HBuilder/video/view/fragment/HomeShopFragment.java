@@ -4,23 +4,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
 import com.lzy.okhttputils.request.GetRequest;
 
 import io.dcloud.HBuilder.video.R;
 import io.dcloud.HBuilder.video.adapter.CategoryImgListAdapter;
+import io.dcloud.HBuilder.video.adapter.CustomerShopAdapter;
 import io.dcloud.HBuilder.video.base.BaseFragment;
 import io.dcloud.HBuilder.video.bean.ADInfo;
 import io.dcloud.HBuilder.video.bean.PubBean;
-import io.dcloud.HBuilder.video.util.CommonAdapter;
 import io.dcloud.HBuilder.video.util.CustomDialog;
 import io.dcloud.HBuilder.video.util.MyGridView;
-import io.dcloud.HBuilder.video.util.ViewHolder;
 import io.dcloud.HBuilder.video.view.shop.CategoryActivity;
 import io.dcloud.HBuilder.video.view.shop.ShopDetailActivity;
 import io.dcloud.HBuilder.video.view.shop.ShopGridActivity;
@@ -51,7 +48,7 @@ public class HomeShopFragment extends BaseFragment {
 
     CustomDialog customDialog;
     CategoryImgListAdapter adapter;
-    CommonAdapter mAdapter;
+    CustomerShopAdapter mAdapter;
     List<ADInfo> list;
     List<PubBean> shopList;
 
@@ -209,21 +206,7 @@ public class HomeShopFragment extends BaseFragment {
                             JSONObject object = new JSONObject(s);
                             if ("1".equals(object.optString("status"))) {
                                 shopList = PubBean.getJsonArr(object, "data");
-                                mAdapter = new CommonAdapter<PubBean>(mActivity, shopList, R.layout.item_customer_shop) {
-                                    @Override
-                                    public void convert(ViewHolder holder, PubBean t) {
-                                        holder.setText(R.id.item_customer_title, t.getTitle());
-                                        holder.setText(R.id.item_customer_name, t.getMarket_price());
-                                        ImageView img = holder.getView(R.id.item_customer_img);
-                                        if (t.getImg_url() == null || t.getImg_url().equals("")) {
-                                            img.setImageResource(R.mipmap.a);
-                                        } else {
-                                            Glide.with(mActivity)
-                                                    .load("http://www.shop.example" + t.getImg_url())
-                                                    .into(img);
-                                        }
-                                    }
-                                };
+                                mAdapter = new CustomerShopAdapter(shopList, mActivity);
                                 goodsGrid.setAdapter(mAdapter);
                             }
                         } catch (JSONException e) {

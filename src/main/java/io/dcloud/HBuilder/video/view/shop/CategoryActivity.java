@@ -8,21 +8,19 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.Glide;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
 import com.lzy.okhttputils.request.GetRequest;
 
 import io.dcloud.HBuilder.video.R;
 import io.dcloud.HBuilder.video.adapter.CategoryImgListAdapter;
+import io.dcloud.HBuilder.video.adapter.CustomerShopAdapter;
 import io.dcloud.HBuilder.video.base.BaseActivity;
 import io.dcloud.HBuilder.video.bean.ADInfo;
 import io.dcloud.HBuilder.video.bean.PubBean;
-import io.dcloud.HBuilder.video.util.CommonAdapter;
 import io.dcloud.HBuilder.video.util.CustomDialog;
 import io.dcloud.HBuilder.video.util.MyGridView;
 import io.dcloud.HBuilder.video.util.MyListView;
-import io.dcloud.HBuilder.video.util.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +57,7 @@ public class CategoryActivity extends BaseActivity {
     String categoryId, categoryName, shopCategoryId;
     CustomDialog customDialog;
     CategoryImgListAdapter adapter;
-    CommonAdapter mAdapter;
+    CustomerShopAdapter mAdapter;
     List<ADInfo> list;
     List<PubBean> shopList;
 
@@ -189,21 +187,7 @@ public class CategoryActivity extends BaseActivity {
                             JSONObject object = new JSONObject(s);
                             if ("1".equals(object.optString("status"))) {
                                 shopList = PubBean.getJsonArr(object, "data");
-                                mAdapter = new CommonAdapter<PubBean>(CategoryActivity.this, shopList, R.layout.item_customer_shop) {
-                                    @Override
-                                    public void convert(ViewHolder holder, PubBean t) {
-                                        holder.setText(R.id.item_customer_title, t.getTitle());
-                                        holder.setText(R.id.item_customer_name, t.getMarket_price());
-                                        ImageView img = holder.getView(R.id.item_customer_img);
-                                        if (t.getImg_url() == null || t.getImg_url().equals("")) {
-                                            img.setImageResource(R.mipmap.a);
-                                        } else {
-                                            Glide.with(CategoryActivity.this)
-                                                    .load("http://www.shop.example" + t.getImg_url())
-                                                    .into(img);
-                                        }
-                                    }
-                                };
+                                mAdapter = new CustomerShopAdapter(shopList, CategoryActivity.this);
                                 girdview.setAdapter(mAdapter);
                             }
                         } catch (JSONException e) {
