@@ -1,6 +1,8 @@
 package io.dcloud.HBuilder.video;
 
 
+import android.support.v4.app.Fragment;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -9,11 +11,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.Model.User;
 import io.dcloud.HBuilder.video.util.SharedPreferencesUtil;
+import io.dcloud.HBuilder.video.view.fragment.MyFragment;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -58,6 +62,28 @@ public abstract class ServerTest {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens 我的 and, when logged in, waits for its get_user_info answer: only that sets the reg_time its rows check. */
+    protected static void openMine(MainActivity main) {
+        main.findViewById(R.id.ll_menu_me).performClick();
+        boolean loggedIn = !new SharedPreferencesUtil().getUserInfo(RuntimeEnvironment.getApplication()).isEmpty();
+        waitUntil(() -> main.findViewById(R.id.my_name) != null && (!loggedIn || regTime(main) != null));
+    }
+
+    private static Object regTime(MainActivity main) {
+        try {
+            Field regTime = MyFragment.class.getDeclaredField("reg_time");
+            regTime.setAccessible(true);
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MyFragment && regTime.get(f) != null) {
+                    return regTime.get(f);
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static void waitForToast(String text) {

@@ -40,8 +40,7 @@ public class FeedbackTest extends ShuyuanTest {
     /** Opens the 我的 tab and clicks one of its rows; returns the activity it starts (or null). */
     private static Intent fromMine(int row) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_menu_me).performClick();
-        waitUntil(() -> main.findViewById(row) != null);
+        openMine(main);
         main.findViewById(row).performClick();
         waitUntil(() -> true);
         return shadowOf(main).getNextStartedActivity();
@@ -166,8 +165,7 @@ public class FeedbackTest extends ShuyuanTest {
 
         member("2", "2020/01/01 10:00:00");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_menu_me).performClick();
-        waitUntil(() -> main.findViewById(R.id.mine_feedback_rl) != null);
+        openMine(main);
         main.findViewById(R.id.mine_feedback_rl).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("亲！您的会员时间已到期，请到老会员注册页面重新注册登录。", text(dialog.getWindow().getDecorView(), R.id.dialog_content));

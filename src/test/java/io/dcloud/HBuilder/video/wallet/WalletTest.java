@@ -63,7 +63,7 @@ public class WalletTest extends WalletServerTest {
     public void mineOpensTheWalletAndRankingsForAGuestOfficerButNotForAGuest() {
         User u = login("13800000001", "pw13800000001");
         MainActivity main = start(MainActivity.class);
-        click(main.findViewById(R.id.ll_menu_me));
+        openMine(main);
         waitUntil(() -> "游客".equals(text(main.getWindow().getDecorView(), R.id.my_status)));
         assertEquals(android.view.View.GONE, main.findViewById(R.id.mine_wallet_rl).getVisibility());
         click(main.findViewById(R.id.mine_ranking_rl));
@@ -73,7 +73,7 @@ public class WalletTest extends WalletServerTest {
         u.user_level = "2";
         relogin(u);
         MainActivity again = start(MainActivity.class);
-        click(again.findViewById(R.id.ll_menu_me));
+        openMine(again);
         waitUntil(() -> "客官".equals(text(again.getWindow().getDecorView(), R.id.my_status)));
         click(again.findViewById(R.id.mine_wallet_rl));
         assertEquals(WalletActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());

@@ -36,9 +36,8 @@ public class CollectionTest extends ServerTest {
             assertEquals(u.id + ":103", server.collections.get(0).user_id + ":" + server.collections.get(0).good_id);
         }
 
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_menu_me).performClick();
-        waitUntil(() -> main.findViewById(R.id.mine_shop_collection) != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openMine(main);
         main.findViewById(R.id.mine_shop_collection).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopCollectionActivity.class.getName(), intent.getComponent().getClassName());

@@ -30,8 +30,8 @@ public class CustomerShopTest extends ShopJobs {
     /** MainActivity on its 我的 tab, once the refreshed login shows the level. */
     private MainActivity mine(String level) {
         MainActivity main = start(MainActivity.class, intent(MainActivity.class));
-        main.findViewById(R.id.ll_menu_me).performClick();
-        waitUntil(() -> main.findViewById(R.id.my_status) != null && text(main.findViewById(R.id.my_status), R.id.my_status).equals(level));
+        openMine(main);
+        assertEquals(level, text(main.findViewById(R.id.my_status), R.id.my_status));
         return main;
     }
 
