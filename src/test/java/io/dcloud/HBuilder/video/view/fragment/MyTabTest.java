@@ -53,16 +53,10 @@ public class MyTabTest extends ServerTest {
     }
 
     /** Starts MainActivity and opens 我的; with a stored login, waits for get_user_info's answer. */
-    private MyFragment openMine() {
+    private void openMine() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        main.findViewById(R.id.ll_menu_me).performClick();
-        waitUntil(() -> mine() != null && mine().getView() != null);
-        MyFragment mine = mine();
-        if (!mine.userinfo.equals("")) {
-            waitUntil(() -> mine.reg_time != null);
-        }
-        return mine;
+        openMine(main);
     }
 
     private MyFragment mine() {
