@@ -42,11 +42,15 @@ public class RankListAdapter extends MyBaseAdapter<RankMoneyBean> {
             
         }else if (position==1){
             rankHolder.item_rank_numimg.setImageResource(R.mipmap.rank_second);
+            rankHolder.item_rank_numimg.setVisibility(View.VISIBLE);
+            rankHolder.item_rank_ll.setVisibility(View.GONE);
             rankHolder.item_rank_img.setImageResource(rankMoneyBean.getRankImg());
             rankHolder.item_rank_name.setText(rankMoneyBean.getRankName());
             rankHolder.item_rank_jinbi.setText(rankMoneyBean.getRankMoney());
         }else if (position==2){
             rankHolder.item_rank_numimg.setImageResource(R.mipmap.rank_three);
+            rankHolder.item_rank_numimg.setVisibility(View.VISIBLE);
+            rankHolder.item_rank_ll.setVisibility(View.GONE);
             rankHolder.item_rank_img.setImageResource(rankMoneyBean.getRankImg());
             rankHolder.item_rank_name.setText(rankMoneyBean.getRankName());
             rankHolder.item_rank_jinbi.setText(rankMoneyBean.getRankMoney());

@@ -34,14 +34,16 @@ public class RankingTest extends WalletServerTest {
         return u;
     }
 
-    /** The ranking page of that type, once its list has the given number of rows. */
+    /** The ranking page of that type, inside the tab that shows it, once its list has the given number of rows. */
     private static View page(RankingActivity screen, Class<? extends Fragment> type, int count) {
         View[] view = new View[1];
         waitUntil(() -> {
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null && rows(f.getView().findViewById(R.id.rank_vlist)) == count) {
-                    view[0] = f.getView();
-                    return true;
+            for (Fragment tab : screen.getSupportFragmentManager().getFragments()) {
+                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(f) && f.getView() != null && rows(f.getView().findViewById(R.id.rank_vlist)) == count) {
+                        view[0] = f.getView();
+                        return true;
+                    }
                 }
             }
             return false;
@@ -84,6 +86,9 @@ public class RankingTest extends WalletServerTest {
         View third = list.getAdapter().getView(2, null, list);
         assertEquals(R.mipmap.rank_three, shadowOf(((ImageView) third.findViewById(R.id.item_rank_numimg)).getDrawable()).getCreatedFromResId());
         assertEquals("4", rowText(list, 3, R.id.item_rank_num));
+        View recycled = list.getAdapter().getView(1, list.getAdapter().getView(3, null, list), list);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.item_rank_numimg).getVisibility());
+        assertEquals(View.GONE, recycled.findViewById(R.id.item_rank_ll).getVisibility());
 
         assertRanked(page(screen, RankWeekFragment.class, 4), "王五", "8金币", "张三", "5金币", "李四", "3金币", "赵六", "1金币");
         click(screen.findViewById(R.id.rank_month));

@@ -130,11 +130,13 @@ public class RankDayFragment extends BaseFragment {
                                     // rank block.
                                     ImageView view = (ImageView) holder.getView(R.id.item_rank_numimg);
                                     view.setImageResource(R.mipmap.rank_second);
+                                    view.setVisibility(View.VISIBLE);
                                     LinearLayout ll = (LinearLayout) holder.getView(R.id.item_rank_ll);
                                     ll.setVisibility(View.GONE);
                                 } else if (holder.getPosition() == 2) {
                                     ImageView view = (ImageView) holder.getView(R.id.item_rank_numimg);
                                     view.setImageResource(R.mipmap.rank_three);
+                                    view.setVisibility(View.VISIBLE);
                                     LinearLayout ll = (LinearLayout) holder.getView(R.id.item_rank_ll);
                                     ll.setVisibility(View.GONE);
                                 } else if (holder.getPosition() > 2) {

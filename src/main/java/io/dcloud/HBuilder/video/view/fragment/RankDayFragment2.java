@@ -143,11 +143,13 @@ public class RankDayFragment2 extends BaseFragment {
                                             } else if (holder.getPosition() == 1) {
                                                 ImageView iv = (ImageView) holder.getView(R.id.item_rank_numimg);
                                                 iv.setImageResource(R.mipmap.rank_second);
+                                                iv.setVisibility(View.VISIBLE);
                                                 LinearLayout ll = (LinearLayout) holder.getView(R.id.item_rank_ll);
                                                 ll.setVisibility(View.GONE);
                                             } else if (holder.getPosition() == 2) {
                                                 ImageView iv = (ImageView) holder.getView(R.id.item_rank_numimg);
                                                 iv.setImageResource(R.mipmap.rank_three);
+                                                iv.setVisibility(View.VISIBLE);
                                                 LinearLayout ll = (LinearLayout) holder.getView(R.id.item_rank_ll);
                                                 ll.setVisibility(View.GONE);
                                             } else if (holder.getPosition() > 2) {

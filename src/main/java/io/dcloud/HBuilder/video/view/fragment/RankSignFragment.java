@@ -81,9 +81,9 @@ public class RankSignFragment extends BaseFragment implements View.OnClickListen
         fragmentList.add(weekFragment);
         fragmentList.add(monthFragment);
 
-        // Uses the activity's fragment manager, so the three page fragments belong to the activity
-        // rather than to this fragment.
-        adapter=new Viewpager_adapter(getActivity().getSupportFragmentManager(),fragmentList);
+        // Uses this fragment's child fragment manager, so the three page fragments belong to this
+        // fragment and go with its view.
+        adapter=new Viewpager_adapter(getChildFragmentManager(),fragmentList);
         viewpager.setAdapter(adapter);
         //禁止滑动
         viewpager.setNoScroll(true);

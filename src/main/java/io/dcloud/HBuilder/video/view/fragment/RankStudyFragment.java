@@ -80,9 +80,8 @@ public class RankStudyFragment extends BaseFragment implements View.OnClickListe
         fragmentList.add(weekFragment);
         fragmentList.add(monthFragment);
 
-        // The pages are added through the activity's fragment manager, not a child manager of this
-        // fragment.
-        adapter=new Viewpager_adapter(getActivity().getSupportFragmentManager(),fragmentList);
+        // The pages are added through this fragment's child fragment manager, so they go with its view.
+        adapter=new Viewpager_adapter(getChildFragmentManager(),fragmentList);
         viewpager.setAdapter(adapter);
         //禁止滑动
         viewpager.setNoScroll(true);

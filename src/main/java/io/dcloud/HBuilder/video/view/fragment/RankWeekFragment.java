@@ -121,9 +121,11 @@ public class RankWeekFragment extends BaseFragment {
                                     holder.getView(R.id.rank_rl2).setVisibility(View.GONE);
                                 } else if (holder.getPosition() == 1) {
                                     ((ImageView) holder.getView(R.id.item_rank_numimg)).setImageResource(R.mipmap.rank_second);
+                                    holder.getView(R.id.item_rank_numimg).setVisibility(View.VISIBLE);
                                     holder.getView(R.id.item_rank_ll).setVisibility(View.GONE);
                                 } else if (holder.getPosition() == 2) {
                                     ((ImageView) holder.getView(R.id.item_rank_numimg)).setImageResource(R.mipmap.rank_three);
+                                    holder.getView(R.id.item_rank_numimg).setVisibility(View.VISIBLE);
                                     holder.getView(R.id.item_rank_ll).setVisibility(View.GONE);
                                 } else if (holder.getPosition() > 2) {
                                     holder.getView(R.id.item_rank_numimg).setVisibility(View.GONE);

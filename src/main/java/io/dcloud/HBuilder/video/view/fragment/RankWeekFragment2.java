@@ -93,11 +93,13 @@ public class RankWeekFragment2 extends BaseFragment {
                                 } else if (holder.getPosition() == 1) {
                                     ImageView mimg = holder.getView(R.id.item_rank_numimg);
                                     mimg.setImageResource(R.mipmap.rank_second);
+                                    mimg.setVisibility(View.VISIBLE);
                                     LinearLayout mrl = holder.getView(R.id.item_rank_ll);
                                     mrl.setVisibility(View.GONE);
                                 } else if (holder.getPosition() == 2) {
                                     ImageView mimg = holder.getView(R.id.item_rank_numimg);
                                     mimg.setImageResource(R.mipmap.rank_three);
+                                    mimg.setVisibility(View.VISIBLE);
                                     LinearLayout mrl = holder.getView(R.id.item_rank_ll);
                                     mrl.setVisibility(View.GONE);
                                 } else if (holder.getPosition() > 2) {
