@@ -134,8 +134,8 @@ public class LoginInfoActivity extends BaseActivity {
 						JSONObject object = new JSONObject(s);
 						object.getString("msg");
 						String status = object.getString("status");
-						JSONObject jsonObject = object.getJSONObject("users");
 						if(status.equals("1")) {
+							JSONObject jsonObject = object.getJSONObject("users");
 							new SharedPreferencesUtil().setUserInfo(LoginInfoActivity.this,s);
 							String avatar = jsonObject.getString("avatar");
 							String realName = jsonObject.getString("real_name");
@@ -171,6 +171,12 @@ public class LoginInfoActivity extends BaseActivity {
 					}
 				}
 
+			}
+
+			@Override
+			public void onError(Call call, Response response, Exception e) {
+				customDialog.dismiss();
+				ToastUtil.show("服务器出问题了");
 			}
 
 			@Override

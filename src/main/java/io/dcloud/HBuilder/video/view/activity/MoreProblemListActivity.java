@@ -112,6 +112,7 @@ getDate();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.show("服务器出问题了");
                         }
                     }
 

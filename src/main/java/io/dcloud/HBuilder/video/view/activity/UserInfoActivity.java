@@ -384,8 +384,8 @@ public class UserInfoActivity extends BaseActivity {
                 String[] ary = area.split(",");
                 if (ary != null) {
                     provice = ary[0];
-                    city = ary[1];
-                    district = ary[2];
+                    city = ary.length > 1 ? ary[1] : "";
+                    district = ary.length > 2 ? ary[2] : "";
                 }
                 userCityEdi.setText(areas);
             }

@@ -365,6 +365,19 @@ public class AccountsTest extends ServerTest {
     }
 
     @Test
+    public void myInfoClosesItsLoadingDialogWhenTheServerCannotBeReached() {
+        login("13900000042", "secret1");
+        server.stop();
+        for (String scheme : new String[] {"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", "1");
+        }
+        LoginInfoActivity info = Robolectric.buildActivity(LoginInfoActivity.class).setup().get();
+        waitForToast("服务器出问题了");
+        assertFalse(info.customDialog.isShowing());
+    }
+
+    @Test
     public void changePasswordThenTheNewOneIsKept() {
         User u = login("13900000050", "old123");
         UpdataActivity up = open(mine(), R.id.mine_uppw_rl, UpdataActivity.class);

@@ -172,6 +172,20 @@ public class ProfileTest extends ServerTest {
     }
 
     @Test
+    public void editProfileOpensWithAStoredAreaOfTwoParts() throws Exception {
+        User u = login("13700000005", "secret1");
+        u.nick_name = "小赵";
+        u.area = "山西省,太原市";
+        u.address = "长风街3号";
+        storeLogin(u);
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals("山西省太原市", text(info, R.id.user_city_edi));
+        click(info, R.id.user_sub);
+        waitForToast("修改成功");
+        assertEquals("山西省,太原市", u.area);
+    }
+
+    @Test
     public void changeAvatarUploadsThePickedImageAndMyInfoShowsIt() throws Exception {
         User u = login("13700000003", "secret1");
         ActivityController<LoginInfoActivity> infoController = Robolectric.buildActivity(LoginInfoActivity.class).setup();
