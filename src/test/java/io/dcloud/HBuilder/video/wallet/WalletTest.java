@@ -95,6 +95,13 @@ public class WalletTest extends WalletServerTest {
     }
 
     @Test
+    public void shopkeeperRowsRefuseWithoutAStoredLogin() {
+        WalletActivity wallet = start(WalletActivity.class);
+        clickRow(wallet.findViewById(R.id.wallet_list), 1);
+        assertEquals("亲，您还不是掌柜，没有权限查看", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void guestRewardsListTheUsersRewardEntriesAndTheirTotal() {
         User u = member("13800000001", "2");
         server.addLedger(u.id, Ledger.RECOMM, "李四", 10.1, "", "");

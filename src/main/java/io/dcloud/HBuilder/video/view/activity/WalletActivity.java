@@ -83,21 +83,21 @@ public class WalletActivity extends BaseActivity {
                     Intent intent = new Intent(WalletActivity.this, WalletTgActivity.class);
                     startActivity(intent);
                 } else if (position == 1) {
-                    if (user_level.equals("3")) {
+                    if ("3".equals(user_level)) {
                         Intent intent = new Intent(WalletActivity.this, CustomerDSActivity.class);
                         startActivity(intent);
                     } else {
                         ToastUtil.show("亲，您还不是掌柜，没有权限查看");
                     }
                 } else if (position == 2) {
-                    if (user_level.equals("3")) {
+                    if ("3".equals(user_level)) {
                         Intent intent = new Intent(WalletActivity.this, CustomerHJActivity.class);
                         startActivity(intent);
                     } else {
                         ToastUtil.show("亲，您还不是掌柜，没有权限查看");
                     }
                 } else if (position == 3) {
-                    if (user_level.equals("3")) {
+                    if ("3".equals(user_level)) {
                         Intent intent = new Intent(WalletActivity.this, WalletFeedbackActivity.class);
                         startActivity(intent);
                     } else {
