@@ -154,6 +154,14 @@ public class WalletTest extends WalletServerTest {
         assertEquals("客官", text(screen.getWindow().getDecorView(), R.id.wallet_zghj_kgzz_name));
         assertEquals("￥30.0", text(screen.getWindow().getDecorView(), R.id.wallet_zghj_tatil));
         assertEquals("李四", rowText(list, 0, R.id.item_wallettg_name));
+
+        synchronized (server) {
+            server.users.remove(u); // the next list is refused
+        }
+        click(screen.findViewById(R.id.wallet_zghj_system));
+        waitForToast("用户不存在");
+        assertEquals(0, rows(list));
+        assertEquals("￥0", text(screen.getWindow().getDecorView(), R.id.wallet_zghj_tatil));
     }
 
     @Test

@@ -93,16 +93,18 @@ public class CustomerHJActivity extends BaseActivity {
                         customDialog.dismiss();
                         if (list.size() > 0) {
                             list.clear();
-                            adapter.notifyDataSetChanged();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                         if (s != null) {
                             WalletTGBean info;
                             JSONObject jsonObject;
                             try {
                                 jsonObject = new JSONObject(s);
-                                JSONArray array = jsonObject.getJSONArray("data");
                                 String msg = jsonObject.getString("msg");
                                 if (jsonObject.getString("status").equals("1")) {
+                                    JSONArray array = jsonObject.getJSONArray("data");
                                     double sum = 0;
                                     for (int i = 0; i < array.length(); i++) {
                                         info = new WalletTGBean();
@@ -121,6 +123,7 @@ public class CustomerHJActivity extends BaseActivity {
                                     wallet_zghj_tatil.setText("￥" + sum);
                                 } else {
                                     ToastUtil.show(msg);
+                                    wallet_zghj_tatil.setText("￥0");
                                 }
                                 adapter = new WalletTGListAdapter(list, CustomerHJActivity.this);
                                 walletZghjList.setAdapter(adapter);
