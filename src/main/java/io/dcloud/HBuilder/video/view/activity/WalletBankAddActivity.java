@@ -111,6 +111,7 @@ public class WalletBankAddActivity extends BaseActivity {
                     String msg = object.getString("msg");
                     if (str.equals("1")) {
                         String str1 = object.getString("bank_id");
+                        bankID = str1;
                         String user_name = object.getString("user_name");
                         String str2 = object.getString("bank_name");
                         String str3 = object.getString("account");
