@@ -94,7 +94,8 @@ public class WalletMoneyTest extends WalletServerTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         EditText price = root.findViewById(R.id.wallet_tx_manager_edi_price);
-        String[][] cases = {{"", "提现金额不能为空"}, {"299", "提现金额不能小于300"}, {"300", "您还没有绑银行卡"}};
+        String[][] cases = {{"", "提现金额不能为空"}, {"299", "提现金额不能小于300"}, {"300", "您还没有绑银行卡"},
+                {"300.5", "您还没有绑银行卡"}};
         for (String[] c : cases) {
             price.setText(c[0]);
             click(root.findViewById(R.id.wallet_tx_manager_sub));
@@ -114,6 +115,27 @@ public class WalletMoneyTest extends WalletServerTest {
         waitForToast("余额不足");
         assertEquals(299.5, server.user(u.id).amount, 0.001);
         assertTrue(server.ledger.isEmpty());
+    }
+
+    @Test
+    public void withdrawalFailingToReachTheServerClosesTheLoadingDialog() {
+        withBalance(500, true);
+        WalletTManagerActivity screen = start(WalletTManagerActivity.class);
+        View root = screen.getWindow().getDecorView();
+        waitUntil(() -> text(root, R.id.wallet_tx_manager_name).equals("中国农业银行"));
+        offline();
+        ShadowToast.reset();
+        ((EditText) root.findViewById(R.id.wallet_tx_manager_edi_price)).setText("300");
+        click(root.findViewById(R.id.wallet_tx_manager_sub));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing() && ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    /** Stops the server but keeps the proxy setting: the app's requests then fail to connect. */
+    private void offline() {
+        int port = server.port();
+        server.stop();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
     private static void fill(WalletSjManagerActivity screen, String code, String money, String remark) {

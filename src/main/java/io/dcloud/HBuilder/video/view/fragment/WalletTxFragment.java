@@ -239,6 +239,13 @@ public class WalletTxFragment extends BaseFragment {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                customDialog.dismiss();
+                ToastUtil.show(e + "");
+            }
+
+            @Override
             public void onCacheError(Call call, Exception e) {
                 super.onCacheError(call, e);
                 customDialog.dismiss();
@@ -287,7 +294,7 @@ public class WalletTxFragment extends BaseFragment {
             case R.id.wallet_tx_manager_sub:
                 ediPirce = walletTxManagerEdiPrice.getText().toString().trim();
                 if (!ediPirce.equals("")) {
-                    if (Integer.valueOf(ediPirce) < 300) {
+                    if (Double.valueOf(ediPirce) < 300) {
                         ToastUtil.show("提现金额不能小于300");
                     } else {
                         if (account == null) {
