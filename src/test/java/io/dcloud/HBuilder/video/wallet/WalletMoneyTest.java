@@ -170,13 +170,23 @@ public class WalletMoneyTest extends WalletServerTest {
         withBalance(100, false);
         WalletSjManagerActivity screen = start(WalletSjManagerActivity.class);
         String[][] cases = {{"", "30", "货款", "接收方编号不能为空"}, {"12345678", "", "货款", "转账金额不能为空"},
-                {"12345678", "0", "货款", "转账金额不能小于或等于0"}, {"12345678", "30", "", "备注不能为空"},
+                {"12345678", "0", "货款", "转账金额不能小于或等于0"}, {"12345678", "30", "", "备注不能为空"}, {"12345678", "30.5", "", "备注不能为空"},
                 {"12345678", "30", "一二三四五六七八九十一二三四五六七八九十一", "备注字数超出指定范围"}};
         for (String[] c : cases) {
             fill(screen, c[0], c[1], c[2]);
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
         assertTrue(server.ledger.isEmpty());
+    }
+
+    @Test
+    public void transferFailingToReachTheServerClosesTheLoadingDialog() {
+        withBalance(100, false);
+        WalletSjManagerActivity screen = start(WalletSjManagerActivity.class);
+        offline();
+        ShadowToast.reset();
+        fill(screen, "12345678", "30", "货款");
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing() && ShadowToast.getTextOfLatestToast() != null);
     }
 
     @Test

@@ -99,7 +99,7 @@ public class WalletSjManagerActivity extends BaseActivity{
                     ToastUtil.show("接收方编号不能为空");
                 } else if (money.equals("")) {
                     ToastUtil.show("转账金额不能为空");
-                }  else if (Integer.valueOf(money) <= 0) {
+                }  else if (Double.valueOf(money) <= 0) {
                     ToastUtil.show("转账金额不能小于或等于0");
                 } else  if(remark.equals("")){
                     ToastUtil.show("备注不能为空");
@@ -218,6 +218,13 @@ public class WalletSjManagerActivity extends BaseActivity{
                                 e.printStackTrace();
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        customDialog.dismiss();
+                        ToastUtil.show(e + "");
                     }
                 });
     }
