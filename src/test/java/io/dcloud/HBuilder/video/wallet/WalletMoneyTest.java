@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -128,6 +129,17 @@ public class WalletMoneyTest extends WalletServerTest {
         ((EditText) root.findViewById(R.id.wallet_tx_manager_edi_price)).setText("300");
         click(root.findViewById(R.id.wallet_tx_manager_sub));
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing() && ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    @Test
+    public void withdrawalScreenLeftBeforeItsAnswersDropsThem() {
+        withBalance(500, false);
+        synchronized (server) {
+            // The server holds its answers while the screen goes away.
+            Robolectric.buildActivity(WalletTManagerActivity.class).setup().pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** Stops the server but keeps the proxy setting: the app's requests then fail to connect. */

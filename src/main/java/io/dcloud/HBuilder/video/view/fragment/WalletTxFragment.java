@@ -126,6 +126,10 @@ public class WalletTxFragment extends BaseFragment {
             @Override
             public void onSuccess(int code, String success) {
                 customDialog.dismiss();
+                // The answer may come after the screen has closed.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (success != null) {
                     try {
                         JSONObject js = new JSONObject(success);
@@ -227,7 +231,9 @@ public class WalletTxFragment extends BaseFragment {
                         String msg = js.getString("msg");
                         if (status.equals("1")) {
                             ToastUtil.show(msg);
-                            walletTxManagerEdiPrice.setText("");
+                            if (getActivity() != null) {
+                                walletTxManagerEdiPrice.setText("");
+                            }
                         } else {
                             ToastUtil.show(msg);
 
@@ -320,6 +326,9 @@ public class WalletTxFragment extends BaseFragment {
         getRequest.params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject js = new JSONObject(s);
                     String status = js.getString("status");

@@ -57,6 +57,10 @@ public class WalletTxListFragment extends BaseFragment {
             @Override
             public void onSuccess(int code, String success) {
                 customDialog.dismiss();
+                // The answer may come after the screen has closed.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (success != null) {
                     try {
                         list = new ArrayList<>();
