@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +52,17 @@ public class PointsTest extends WalletServerTest {
         waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertEquals("积分规则", text(page.getWindow().getDecorView(), R.id.common_title));
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("每日签到得5积分"));
+    }
+
+    @Test
+    public void exchangeScreenLeftBeforeItsAnswersDropsThem() {
+        member("13800000001", "2");
+        synchronized (server) {
+            // The server holds its answers while the screen goes away.
+            Robolectric.buildActivity(WalletJActivity.class).setup().pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     @Test

@@ -53,6 +53,10 @@ public class WalletIntagtalDhFragment extends BaseFragment {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 customDialog.dismiss();
+                // The answer may come after the screen has closed.
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     String status = jsonObject.getString("status");

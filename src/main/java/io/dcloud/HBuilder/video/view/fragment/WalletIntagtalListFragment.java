@@ -58,6 +58,10 @@ public class WalletIntagtalListFragment extends BaseFragment {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 customDialog.dismiss();
+                // The answer may come after the screen has closed.
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     String status = jsonObject.optString("status");
