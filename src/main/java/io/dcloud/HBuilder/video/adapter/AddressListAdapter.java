@@ -138,12 +138,13 @@ public class AddressListAdapter extends BaseAdapter {
                             JSONObject addObject = (JSONObject) arr.get(i);
                             is_default=addObject.getString("is_default");
 
-                            if(is_default.equals("1")){
-                                shopHolder.addre_check.setBackgroundResource(R.mipmap.register_checked);
-                            }else{
-                                shopHolder.addre_check.setBackgroundResource(R.mipmap.register_check);
+                            for (Address address : mList) {
+                                if (address.getAddressId().equals(addObject.optString("id"))) {
+                                    address.setAddressDefault(is_default);
+                                }
                             }
                     }
+                        notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -163,19 +164,19 @@ public class AddressListAdapter extends BaseAdapter {
 
     private void secletBg(String addrId,int mId) {
         if (mId == mSelection){
-            //选中的条目设为默认地址并显示选中图片
-            getDefult(addrId);
+            //选中的条目显示选中图片
             resources = mActivity.getResources();
             shopHolder.addre_check.setImageResource(R.mipmap.register_checked);
 
         } else {
-            //其它条目显示未选中图片
-            shopHolder.addre_check.setImageResource(R.mipmap.register_check);
+            //其它条目不盖图片，背景显示是否默认地址
+            shopHolder.addre_check.setImageDrawable(null);
         }
     }
-    //动态设置mSelection
+    //动态设置mSelection，并把选中的条目设为默认地址
     public void setSelect(int position){
         mSelection=position;
+        getDefult(mList.get(position).getAddressId());
         notifyDataSetChanged();
     }
     /**

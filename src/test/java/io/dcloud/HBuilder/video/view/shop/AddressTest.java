@@ -82,15 +82,22 @@ public class AddressTest extends ShopJobs {
         Model.Address second = address(u, "王五", "0");
         controller(list).pause().resume();
         waitUntil(() -> rows.getAdapter().getCount() == 2);
+        ImageView first = row(rows, 0).findViewById(R.id.item_addre_check);
+        assertEquals(null, first.getDrawable()); // the default's ticked background shows
+        assertEquals(R.mipmap.register_checked, shadowOf(first.getBackground()).getCreatedFromResId());
         tap(rows, 1);
         waitForToast("设置成功");
         assertEquals("0|1", saved.is_default + "|" + second.is_default);
         ImageView check = row(rows, 1).findViewById(R.id.item_addre_check);
         assertEquals(R.mipmap.register_checked, shadowOf(check.getDrawable()).getCreatedFromResId());
+        waitUntil(() -> shadowOf(((ImageView) row(rows, 0).findViewById(R.id.item_addre_check)).getBackground())
+                .getCreatedFromResId() == R.mipmap.register_check);
+        int toasts = ShadowToast.shownToastCount();
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> row(rows, 1) != null && System.currentTimeMillis() > settled);
+        assertEquals(toasts, ShadowToast.shownToastCount()); // redrawing the chosen row sends nothing
 
         row(rows, 0).findViewById(R.id.item_addre_del).performClick();
-        // the list sends user_address_default again whenever the chosen row is bound, so later
-        // 设置成功 toasts may follow this one
         waitUntil(() -> rows.getAdapter().getCount() == 1);
         assertTrue(ShadowToast.showedToast("删除成功"));
         assertEquals(1, server.addresses.size());
