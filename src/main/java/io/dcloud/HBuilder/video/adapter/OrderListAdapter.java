@@ -99,6 +99,7 @@ public class OrderListAdapter extends BaseAdapter {
         holder.order_yf.setText("运费￥" + orderList.getExpress_fee());
         holder.order_sf.setText("实付￥" + orderList.getOrderAmount());
 
+        holder.order_sure.setOnClickListener(null);
         if (type == 0) {
             if (orderList.getOrderStatus().equals("1")) {
                 //待付款
@@ -248,6 +249,7 @@ public class OrderListAdapter extends BaseAdapter {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        customDialog.dismiss();
                     }
                 });
 

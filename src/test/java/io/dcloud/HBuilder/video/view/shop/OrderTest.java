@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,6 +134,30 @@ public class OrderTest extends ShopJobs {
         pay.findViewById(R.id.pay_order_but).performClick();
         waitUntil(pay::isFinishing);
         assertEquals("2|31.0", first.status + "|" + u.amount);
+    }
+
+    @Test
+    public void aRowTakesNoButtonOfTheCancelledOrderAndAFailedConfirmFreesTheScreen() throws Exception {
+        Model.User u = login("13800000001", "123456");
+        Model.Order shipped = order(u, "105", 1, "2");
+        order(u, "101", 1, "2");
+        synchronized (server) {
+            shipped.status = "3";
+        }
+        OrderListActivity list = start(OrderListActivity.class, intent(OrderListActivity.class));
+        ListView rows = list.findViewById(R.id.order_shop_list);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        row(rows, 0).findViewById(R.id.item_order_cancel).performClick();
+        waitForToast("订单已取消");
+        assertEquals("已发货", text(row(rows, 0), R.id.item_order_sure));
+        row(rows, 0).findViewById(R.id.item_order_sure).performClick();
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+
+        list.findViewById(R.id.order_dfh_txt).performClick();
+        waitUntil(() -> text(row(rows, 0), R.id.item_order_sure).equals("确认订单"));
+        server.stop();
+        row(rows, 0).findViewById(R.id.item_order_sure).performClick();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
