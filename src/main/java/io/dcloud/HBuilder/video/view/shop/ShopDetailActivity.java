@@ -294,17 +294,17 @@ public class ShopDetailActivity extends BaseActivity {
                 break;
             ///列出此商品样式
             case R.id.shop_size:
-                if (userinfo != "") {
-                    if (!supplier_id.equals("-1")) {
-                        if (user_level.equals("1")) {
+                if (!"".equals(userinfo)) {
+                    if (supplier_id != null && !supplier_id.equals("-1")) {
+                        if ("1".equals(user_level)) {
                             ToastUtil.show("亲！您是游客，没有权限购买！");
-                        } else if (user_level.equals("2")) {
+                        } else if ("2".equals(user_level)) {
                             ToastUtil.show("亲！您是客官，没有权限购买！");
 
-                        } else if (user_level.equals("3")) {
+                        } else if ("3".equals(user_level)) {
                             popWin();
                         }
-                    } else if (supplier_id.equals("-1")) {
+                    } else if ("-1".equals(supplier_id)) {
                         popWin();
                     }
                 } else {
@@ -313,17 +313,17 @@ public class ShopDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.shop_add_car:
-                if (userinfo != "") {
-                    if (!supplier_id.equals("-1")) {
-                        if (user_level.equals("1")) {
+                if (!"".equals(userinfo)) {
+                    if (supplier_id != null && !supplier_id.equals("-1")) {
+                        if ("1".equals(user_level)) {
                             ToastUtil.show("亲！您是游客，没有权限加入购物车！");
-                        } else if (user_level.equals("2")) {
+                        } else if ("2".equals(user_level)) {
                             ToastUtil.show("亲！您是客官，没有权限加入购物车！");
 
-                        } else if (user_level.equals("3")) {
+                        } else if ("3".equals(user_level)) {
                             popWin();
                         }
-                    } else if (supplier_id.equals("-1")) {
+                    } else if ("-1".equals(supplier_id)) {
                         popWin();
                     }
                 } else {
@@ -333,18 +333,18 @@ public class ShopDetailActivity extends BaseActivity {
 
                 break;
             case R.id.shop_buy_button:
-                if (userinfo != "") {
-                    if (!supplier_id.equals("-1")) {
-                        if (user_level.equals("1")) {
+                if (!"".equals(userinfo)) {
+                    if (supplier_id != null && !supplier_id.equals("-1")) {
+                        if ("1".equals(user_level)) {
                             ToastUtil.show("亲！您是游客，没有权限购买！");
-                        } else if (user_level.equals("2")) {
+                        } else if ("2".equals(user_level)) {
                             ToastUtil.show("亲！您是客官，没有权限购买！");
 
-                        } else if (user_level.equals("3")) {
+                        } else if ("3".equals(user_level)) {
                             popWin();
 
                         }
-                    } else if (supplier_id.equals("-1")) {
+                    } else if ("-1".equals(supplier_id)) {
                         popWin();
                     }
 
@@ -354,16 +354,16 @@ public class ShopDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.shop_car_collection:
-                if (userinfo != "") {
-                    if (!supplier_id.equals("-1")) {
-                        if (user_level.equals("1")) {
+                if (!"".equals(userinfo)) {
+                    if (supplier_id != null && !supplier_id.equals("-1")) {
+                        if ("1".equals(user_level)) {
                             ToastUtil.show("亲！您是游客,没有权限收藏商品！");
-                        } else if (user_level.equals("2")) {
+                        } else if ("2".equals(user_level)) {
                             ToastUtil.show("亲！您是客官,没有权限收藏供应商商品！");
-                        } else if (user_level.equals("3")) {
+                        } else if ("3".equals(user_level)) {
                             getAddCollection();
                         }
-                    } else if (supplier_id.equals("-1")) {
+                    } else if ("-1".equals(supplier_id)) {
                         getAddCollection();
                     }
                 } else {
@@ -372,18 +372,18 @@ public class ShopDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.shop_car_ll:
-                if (userinfo != "") {
-                    if (!supplier_id.equals("-1")) {
-                        if (user_level.equals("1")) {
+                if (!"".equals(userinfo)) {
+                    if (supplier_id != null && !supplier_id.equals("-1")) {
+                        if ("1".equals(user_level)) {
                             ToastUtil.show("亲！您是游客，没有权限购买！");
-                        } else if (user_level.equals("2")) {
+                        } else if ("2".equals(user_level)) {
                             ToastUtil.show("亲！您是客官，没有权限购买！");
 
-                        } else if (user_level.equals("3")) {
+                        } else if ("3".equals(user_level)) {
                             intent = new Intent(ShopDetailActivity.this, CarActivity.class);
                             startActivity(intent);
                         }
-                    } else if (supplier_id.equals("-1")) {
+                    } else if ("-1".equals(supplier_id)) {
                         intent = new Intent(ShopDetailActivity.this, CarActivity.class);
                         startActivity(intent);
                     }
@@ -441,7 +441,7 @@ public class ShopDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                if (userinfo != "") {
+                if (!"".equals(userinfo)) {
                     if (array!=null&&array.length()>0){
                     if (array.length()==2&&sizeId!=null&&colorId!=null){
                         ///获得分组表值选中的内容
@@ -473,7 +473,7 @@ public class ShopDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                if (userinfo != "") {
+                if (!"".equals(userinfo)) {
                     ///此处只能加入购物车
                     if (colorId==null&&sizeId!=null){
                         colorId="0";
@@ -771,9 +771,10 @@ public class ShopDetailActivity extends BaseActivity {
                                             pop_size_price.setText(sell_price2);
                                             pop_size_num.setText(stock_quantity);
                                             int free_num_today=Integer.valueOf(free_num);
+                                            String yunFei=postage;
                                             if (free_num_today<=quantity){
                                               ///免运费
-                                                postage="0.0";
+                                                yunFei="0.0";
                                             }
                                             ////取值用于订单和结算
                                             List<CarShop> shopList = new ArrayList<>();
@@ -787,7 +788,7 @@ public class ShopDetailActivity extends BaseActivity {
                                             carShopDetail.setCarShopColor(spec_text);
                                             carShopDetail.setCarShopNum(quantity);
                                             carShopDetail.setCarShopImg(img_url);
-                                            carShopDetail.setCarYunFei(postage);
+                                            carShopDetail.setCarYunFei(yunFei);
                                             shopList.add(carShopDetail);
                                             if (onclikState.equals("onclickBuy")){
                                                 Intent intent=new Intent(ShopDetailActivity.this,OrderSureActivity.class);
@@ -800,9 +801,10 @@ public class ShopDetailActivity extends BaseActivity {
                                             }
                                         }else {
                                             int free_num_today=Integer.valueOf(free_num);
+                                            String yunFei=postage;
                                             if (free_num_today<=quantity){
                                                 ///免运费
-                                                postage="0.0";
+                                                yunFei="0.0";
                                             }
                                             if (onclikState.equals("onclickBuy")){
                                                 List<CarShop> shopList = new ArrayList<>();
@@ -816,7 +818,7 @@ public class ShopDetailActivity extends BaseActivity {
                                                 carShopDetail.setCarShopColor("");//规格文字
                                                 carShopDetail.setCarShopNum(quantity);
                                                 carShopDetail.setCarShopImg(img_url);
-                                                carShopDetail.setCarYunFei(postage);
+                                                carShopDetail.setCarYunFei(yunFei);
                                                 shopList.add(carShopDetail);
                                                 Intent intent=new Intent(ShopDetailActivity.this,OrderSureActivity.class);
                                                 String shopInfo = new Gson().toJson(shopList);
@@ -888,8 +890,9 @@ public class ShopDetailActivity extends BaseActivity {
     private void getAddCar(String goods_no, String spec_text) {
         customDialog = new CustomDialog(this, R.style.CustomDialog);
         customDialog.show();// 显示
+        String yunFei=postage;
         if (Integer.parseInt(free_num)<=quantity){
-            postage="0.0";
+            yunFei="0.0";
         }
         Map<String, String> map = new HashMap<>();
         map.put("user_id", userId);
@@ -899,12 +902,12 @@ public class ShopDetailActivity extends BaseActivity {
         map.put("img_url", img_url);
         map.put("goods_price", market_price);
         map.put("quantity", String.valueOf(quantity));
-        map.put("real_price", sell_price);
+        map.put("real_price", goods_no != null ? sell_price2 : sell_price);
         map.put("spec_sum_id", goods_spec_sum_id);
         map.put("spec_text", spec_text);
         map.put("store_id", "0");
         map.put("seller_id", supplier_id);
-        map.put("express_fee", postage);
+        map.put("express_fee", yunFei);
         com.lzy.okhttputils.OkHttpUtils.post("http://www.mall-api.example/provider/vmall.ashx?action=cart_goods_add")
                 .params(map)
                 .execute(new StringCallback() {

@@ -266,6 +266,20 @@ public class GoodsDetailTest extends ServerTest {
         assertEquals(59.0, line.get("carShopPrice").getAsDouble(), 0);
         assertEquals(2, line.get("carShopNum").getAsInt());
         assertEquals("0.0", line.get("carYunFei").getAsString()); // free from free_num (2) items on
+        openPopup(specs, R.id.shop_buy_button);
+        pop(specs, R.id.pop_size_but).performClick();
+        waitUntil(() -> shadowOf(specs).peekNextStartedActivity() != null);
+        assertEquals("10.00", orderLine(shadowOf(specs).getNextStartedActivity()).get("carYunFei").getAsString());
+    }
+
+    @Test
+    public void buttonsDoNothingWhileTheGoodsIsNotLoaded() {
+        user("3");
+        ShopDetailActivity gone = Robolectric.buildActivity(ShopDetailActivity.class,
+                new Intent().putExtra("shopId", "999").putExtra("shopName", "商品")).setup().get();
+        waitForToast("商品不存在");
+        gone.findViewById(R.id.shop_buy_button).performClick();
+        assertEquals(null, field(gone, "popView"));
     }
 
     private static JsonObject orderLine(Intent intent) {
