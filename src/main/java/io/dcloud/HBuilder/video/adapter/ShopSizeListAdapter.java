@@ -92,6 +92,8 @@ public class ShopSizeListAdapter extends BaseAdapter {
         Map<String, String> map = new HashMap<>();
         map.put("&strwhere=parent_id", titleId);
         map.put("goods_id", goodId);
+        // the row being bound now: homeGridHoler moves on to later rows before the answer arrives
+        final MyGridView grid = homeGridHoler.girdDeatil;
         OkHttpUtils
                 .get("http://www.videoshop.example/provider/vmall.ashx?action=get_goods_spec_list")
                 .params(map)
@@ -121,7 +123,7 @@ public class ShopSizeListAdapter extends BaseAdapter {
                                 // A new ShopSizeAdapter is attached only when status is "1"; any
                                 // other status keeps the grid's previous adapter.
                                 adapter = new ShopColorAdapter(context, sizeList);
-                                homeGridHoler.girdDeatil.setAdapter(adapter);
+                                grid.setAdapter(adapter);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -130,7 +132,9 @@ public class ShopSizeListAdapter extends BaseAdapter {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        customDialog.dismiss();
+                        if (customDialog != null) {
+                            customDialog.dismiss();
+                        }
                     }
                 });
     }

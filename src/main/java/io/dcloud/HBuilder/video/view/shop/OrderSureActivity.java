@@ -157,9 +157,9 @@ public class OrderSureActivity extends BaseActivity {
         });
 
         //获取详细地址省市县
-        if(!area.toString().equals("")){
+        if(area!=null&&!area.toString().equals("")){
             String[] split = area.split(",");
-            if(split!=null){
+            if(split.length>=3){
                 for(int i=0;i<split.length;i++){
                     province = split[0];
                     city = split[1];

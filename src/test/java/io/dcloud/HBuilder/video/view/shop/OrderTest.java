@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Model;
 import io.dcloud.HBuilder.video.R;
 import io.dcloud.HBuilder.video.bean.EventsAddressInfo;
+import io.dcloud.HBuilder.video.util.SharedPreferencesUtil;
 
 /** 确认订单 from the cart or buy-now, and 我的订单 with its tabs, actions and detail. */
 public class OrderTest extends ShopJobs {
@@ -75,6 +77,10 @@ public class OrderTest extends ShopJobs {
     @Test
     public void submitRefusesWhatTheAppAndTheServerCheck() {
         login("13800000001", "123456");
+        SharedPreferencesUtil prefs = new SharedPreferencesUtil();
+        String stored = prefs.getUserInfo(RuntimeEnvironment.getApplication()); // a stored area of two parts
+        prefs.setUserInfo(RuntimeEnvironment.getApplication(), stored.replace("\"area\":\"\"", "\"area\":\"山西省,太原市\""));
+        assertTrue(prefs.getUserInfo(RuntimeEnvironment.getApplication()).contains("山西省,太原市"));
         OrderSureActivity order = confirm(lines("101", 1, "10.0"));
         View submit = order.findViewById(R.id.order_sure_but);
         submit.performClick();
