@@ -126,7 +126,8 @@ public class CustomerShopActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(int code, String responseText) {
-                        if (responseText != null) {
+                        // the banner fragment is gone once the screen is left
+                        if (responseText != null && !isDestroyed()) {
                             try {
                                 JSONObject jsonObject = new JSONObject(responseText);
                                 if (jsonObject.getString("status").equals("1")) {
@@ -198,7 +199,7 @@ public class CustomerShopActivity extends BaseActivity {
         params.put("pageIndex","1");
         params.put("categoryId","0");
 
-        com.lzy.okhttputils.OkHttpUtils.get("http://www.shop-backend.example/provider/vmall.ashx?action=get_goods_list&strWhere=supplier_id=-1").execute(new StringCallback() {
+        com.lzy.okhttputils.OkHttpUtils.get("http://www.shop-backend.example/provider/vmall.ashx?action=get_goods_list&strWhere=supplier_id=-1").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 customDialog.dismiss();
@@ -227,5 +228,11 @@ public class CustomerShopActivity extends BaseActivity {
                 customDialog.dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        customDialog.dismiss();
     }
 }

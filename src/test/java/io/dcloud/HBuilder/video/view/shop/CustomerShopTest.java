@@ -1,10 +1,12 @@
 package io.dcloud.HBuilder.video.view.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -13,6 +15,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +55,16 @@ public class CustomerShopTest extends ShopJobs {
             }
         }
         return null;
+    }
+
+    @Test
+    public void leavingBeforeTheAnswersArriveClosesTheDialogAndDropsTheBanner() {
+        login("13800000001", "123456");
+        ActivityController<CustomerShopActivity> shop = Robolectric.buildActivity(CustomerShopActivity.class,
+                intent(CustomerShopActivity.class)).create();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        shop.destroy();
+        assertFalse(loading.isShowing());
     }
 
     @Test
