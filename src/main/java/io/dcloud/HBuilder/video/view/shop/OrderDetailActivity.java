@@ -101,8 +101,8 @@ public class OrderDetailActivity extends BaseActivity {
                     JSONObject object = new JSONObject(s);
                     String status = object.getString("status");
                     String msg = object.getString("msg");
-                    JSONObject data = object.getJSONObject("data");
                     if (status.equals("1")) {
+                        JSONObject data = object.getJSONObject("data");
                         String order_no = data.getString("order_no");
                         String status_1 = data.getString("status");
                         String payment_id = data.getString("payment_id");

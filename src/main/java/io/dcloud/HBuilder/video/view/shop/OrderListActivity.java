@@ -149,8 +149,8 @@ public class OrderListActivity extends BaseActivity {
                     JSONObject js = new JSONObject(res);
                     String status = js.optString("status");
                     String msg = js.optString("msg");
-                    JSONArray ja = js.getJSONArray("data");
                     if ("1".equals(status)){
+                        JSONArray ja = js.getJSONArray("data");
                         for (int i=0;i<ja.length();i++){
                             JSONObject jo = (JSONObject) ja.get(i);
                             String orderName = jo.getString("accept_name");
