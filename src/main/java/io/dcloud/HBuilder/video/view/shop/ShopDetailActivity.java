@@ -198,6 +198,10 @@ public class ShopDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        // the banner fragment is gone once the screen is left
+                        if (isDestroyed()) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             Log.e("ADAD", jsonObject.toString());

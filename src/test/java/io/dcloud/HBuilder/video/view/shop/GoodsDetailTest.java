@@ -273,6 +273,14 @@ public class GoodsDetailTest extends ServerTest {
     }
 
     @Test
+    public void leavingBeforeTheGoodsArrivesDropsItsAnswer() {
+        user("1");
+        Robolectric.buildActivity(ShopDetailActivity.class,
+                new Intent().putExtra("shopId", "101").putExtra("shopName", "商品")).create().destroy();
+        waitUntil(() -> server.catalog.goods.get(0).click > 30); // the server has answered
+    }
+
+    @Test
     public void buttonsDoNothingWhileTheGoodsIsNotLoaded() {
         user("3");
         ShopDetailActivity gone = Robolectric.buildActivity(ShopDetailActivity.class,
