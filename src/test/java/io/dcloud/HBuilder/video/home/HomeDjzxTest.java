@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDateTime;
 
@@ -152,7 +153,7 @@ public class HomeDjzxTest extends ServerTest {
         clickItem(articles, 1);
         assertEquals("1302", next(detail, VideoActivity.class).getStringExtra("videoID"));
         clickItem(titles, 0);
-        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/mobile/show-211.html"));
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/mobile/news/show-211.html"));
     }
 
     @Test
@@ -209,6 +210,19 @@ public class HomeDjzxTest extends ServerTest {
         assertTrue(row(grid, 0).startsWith("社群运营三步法|"));
         clickItem(grid, 0);
         assertEquals("1403", next(comment, VideoActivity.class).getStringExtra("videoID"));
+    }
+
+    @Test
+    public void leavingBeforeTheBannerAnswersArriveIsQuiet() throws InterruptedException {
+        synchronized (server) { // the answers wait until the screen is gone
+            Robolectric.buildActivity(HomeYxliActivity.class).setup().pause().stop().destroy();
+            Robolectric.buildActivity(HomeXtfcDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    HomeXtfcDetailActivity.class).putExtra("xtfcId", "201")).setup().pause().stop().destroy();
+        }
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
     }
 
     @Test

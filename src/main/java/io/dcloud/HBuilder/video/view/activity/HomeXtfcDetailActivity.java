@@ -114,7 +114,7 @@ public class HomeXtfcDetailActivity extends BaseActivity  {
                 if(position == 0){
                     hzxtWebview.setVisibility(View.VISIBLE);
                     homeHzxtGrid.setVisibility(View.GONE);
-                    String mString1 = "http://www.video-portal.example/mobile/show-" + ((HzxtTitle) titleGrid.getAdapter().getItem(0)).getHzxtNameId() + ".html";
+                    String mString1 = "http://www.video-portal.example/mobile/news/show-" + ((HzxtTitle) titleGrid.getAdapter().getItem(0)).getHzxtNameId() + ".html";
                     openWeb(mString1);
                 }else if(position == 1){
                     hzxtWebview.setVisibility(View.GONE);
@@ -192,6 +192,9 @@ public class HomeXtfcDetailActivity extends BaseActivity  {
         postRequest.params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(s);
                     // getString throws if "img_url" is absent. The catch then leaves the banner
@@ -230,6 +233,9 @@ public class HomeXtfcDetailActivity extends BaseActivity  {
                 // Dismissed before parsing so a malformed response does not leave the dialog
                 // showing.
                 customDialog.dismiss();
+                if (isDestroyed()) {
+                    return;
+                }
                 try {
                     // The title list is rebuilt from scratch on every response.
                     listTitle = new ArrayList<>();

@@ -147,6 +147,9 @@ public class HomeYxliActivity extends BaseActivity {
         OkHttpUtils.post(url).params(parame).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 JSONObject jsonObject;
                 try {
                     jsonObject = new JSONObject(s);
