@@ -202,6 +202,20 @@ public class HomeTabTest extends ServerTest {
     }
 
     @Test
+    public void courseCountsNoStudyTimeWhilePaused() {
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("videoID", "1604")).setup();
+        TextView time = controller.get().findViewById(R.id.video_time);
+        ShadowLooper.idleMainLooper(3500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        controller.pause();
+        ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("3", time.getText().toString());
+        controller.resume();
+        ShadowLooper.idleMainLooper(2500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("5", time.getText().toString());
+    }
+
+    @Test
     public void unknownCourseShowsTheServersMessage() {
         Robolectric.buildActivity(VideoActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
                 .putExtra("videoID", "9999")).setup();

@@ -345,6 +345,9 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (JCVideoPlayer.backPress()) {
+                return true;
+            }
             getVideoTime(videoTime.getText().toString());
             finish();
             handler.removeCallbacks(runnable);
@@ -364,11 +367,21 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * 暂停时释放所有视频
+     * 暂停时释放所有视频，并停止计时
      */
     protected void onPause() {
         super.onPause();
         JCVideoPlayer.releaseAllVideos();
+        handler.removeCallbacks(runnable);
+    }
+
+    /**
+     * 回到前台时继续计时
+     */
+    protected void onResume() {
+        super.onResume();
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, 1000);
     }
 
 
