@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -219,6 +220,36 @@ public class LiveRoomTest extends ShuyuanTest {
         View fly = a.findViewById(R.id.linear_fly_giftImg);
         waitUntil(() -> !shadowOf(fly).getAnimations().isEmpty());
         assertNull(ShadowToast.getTextOfLatestToast());
+        // a second gift flies in too, after the first has gone
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.GONE, fly.getVisibility());
+        boolean[] shown = {false};
+        fly.getViewTreeObserver().addOnPreDrawListener(() -> {
+            shown[0] |= fly.getVisibility() == View.VISIBLE;
+            return true;
+        });
+        a.findViewById(R.id.gift_image).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.zengsong).performClick();
+        waitUntil(() -> server.giftsGiven.size() == 2);
+        waitUntil(() -> shown[0]);
+    }
+
+    @Test
+    public void crashAfterEnteringStillReachesTheDefaultHandler() throws InterruptedException {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> seen = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> seen.add(e));
+        try {
+            enter();
+            Thread thread = new Thread(() -> {
+                throw new IllegalStateException("boom");
+            });
+            thread.start();
+            thread.join();
+            assertEquals(1, seen.size());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

@@ -146,6 +146,7 @@ public class NEVideoPlayerActivity extends Activity {
         unbinder = ButterKnife.bind(this);
         instance = ScreenSwitchUtils.init(getApplicationContext());
 
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 
             @Override
@@ -153,6 +154,9 @@ public class NEVideoPlayerActivity extends Activity {
 
                 System.out.println("5555555555555555555555" + ex.getLocalizedMessage());
                 finish();
+                if (previousHandler != null) {
+                    previousHandler.uncaughtException(thread, ex);
+                }
             }
         });
         userid = getIntent().getStringExtra("userid");
@@ -647,6 +651,7 @@ public class NEVideoPlayerActivity extends Activity {
                         String status = json.getString("status");
                         if (status.equals("1")) {
                             OkHttpUtils.picassoImage(getImg_url, NEVideoPlayerActivity.this, linear_fly_giftImg);
+                            linear_fly_giftImg.setVisibility(View.VISIBLE);
                             AlphaAnimation animation = new AlphaAnimation(0, 1);
                             animation.setDuration(2000);
                             linear_fly_giftImg.startAnimation(animation);
