@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +26,7 @@ import backend.Model.User;
 import io.dcloud.HBuilder.video.MainActivity;
 import io.dcloud.HBuilder.video.R;
 import io.dcloud.HBuilder.video.bean.AgoraGrid;
+import io.dcloud.HBuilder.video.util.SharedPreferencesUtil;
 import io.dcloud.HBuilder.video.view.activity.LoginActivity;
 import io.dcloud.HBuilder.video.view.activity.RegisterOldActivity;
 import io.dcloud.HBuilder.video.view.agora.NEVideoPlayerActivity;
@@ -131,6 +133,15 @@ public class AgoraTest extends ShuyuanTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
         clickBanner(loggedOut);
         assertEquals(LoginActivity.class.getName(), shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
+        // an empty record as read back from the preferences file, then one without its dates and level
+        for (String stored : new String[] {new String(""), "{\"status\":\"1\",\"users\":{\"id\":\"1\",\"user_name\":\"x\"}}"}) {
+            new SharedPreferencesUtil().setUserInfo(RuntimeEnvironment.getApplication(), stored);
+            MainActivity stale = lobby();
+            clickCategory(stale, "01");
+            assertEquals(LoginActivity.class.getName(), shadowOf(stale).getNextStartedActivity().getComponent().getClassName());
+            clickBanner(stale);
+            assertEquals(LoginActivity.class.getName(), shadowOf(stale).getNextStartedActivity().getComponent().getClassName());
+        }
 
         member("2", "2020/01/01 10:00:00");
         MainActivity expired = lobby();

@@ -102,7 +102,7 @@ public class ReplyActivity extends BaseActivity {
                                 String replay=usersdata.getString("content");
                                 String time=usersdata.getString("add_time");
                                 String anchor_name=usersdata.getString("anchor_name");
-                                String reply=usersdata.getString("reply_content");
+                                String reply=usersdata.optString("reply_content");
                                 bean.setReplyQName(userName);
                                 bean.setReplyRName(anchor_name);
                                 bean.setReplyQ(replay);
@@ -135,7 +135,7 @@ public class ReplyActivity extends BaseActivity {
     public void getUser_2(){
         SharedPreferencesUtil spu = new SharedPreferencesUtil();
         userinfo = spu.getUserInfo(ReplyActivity.this);
-        if(userinfo != ""){
+        if(!userinfo.equals("")){
             String userdata2 = null;
             try {
                 userdata2 = new JSONObject(userinfo).getJSONObject("users")

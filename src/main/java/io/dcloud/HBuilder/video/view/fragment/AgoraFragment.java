@@ -95,7 +95,7 @@ public class AgoraFragment extends BaseFragment {
         @Override
         public void onImageClick(ADInfo info, int position, View imageView) {
             if (cycleViewPager.isCycle()) {
-                if (userinfo != ""){
+                if (!userinfo.equals("") && reg_time != null && user_level != null){
                     getExpire("00");
                 }else{
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
@@ -267,7 +267,7 @@ public class AgoraFragment extends BaseFragment {
                 AgoraGrid bean = (AgoraGrid) agoraGrid.getAdapter().getItem(position);
                 String agora_code = bean.getAgoraCode();
                 if (!bean.getAgoraCode().equals("00")) {
-                    if (userinfo != ""){
+                    if (!userinfo.equals("") && reg_time != null && user_level != null){
                         getExpire(agora_code);
                     }else{
                         Intent intent = new Intent(getActivity(), LoginActivity.class);

@@ -93,7 +93,7 @@ public class FeedbackListFragment extends BaseFragment {
     public void getUser() {
         SharedPreferencesUtil sp = new SharedPreferencesUtil();
         userinfo = sp.getUserInfo(getActivity());
-        if (userinfo != "") {
+        if (!userinfo.equals("")) {
             try {
                 JSONObject jsonObject = new JSONObject(userinfo);
                 JSONObject jsonObject1 = jsonObject.getJSONObject("users");
