@@ -42,10 +42,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The backend replacement. {@link #start()} listens on 127.0.0.1 (a free port) and makes itself
- * the JVM's HTTP proxy, so the app's URLs (whatever their host) arrive here; answers go by path
- * (/provider/{users,platform,video,vmall}.ashx, /api/wxapppay/index.aspx, pages, images) and by
- * the action parameter. Action names are unique, so any of the four .ashx paths answers any action.
+ * The backend replacement. {@link #start()} listens on 127.0.0.1 (free ports) and makes itself
+ * the JVM's HTTP and HTTPS proxy (see {@link TlsProxy}), so the app's URLs (whatever their host)
+ * arrive here; answers go by path (/provider/{users,platform,video,vmall}.ashx,
+ * /api/wxapppay/index.aspx, pages, images) and by the action parameter. Action names are unique,
+ * so any of the four .ashx paths answers any action.
  *
  * State for tests: the public lists and maps below are the whole state; read and change them
  * directly (inside {@code synchronized (backend)} while the app may be calling). Times are
@@ -81,6 +82,7 @@ public final class Backend {
     private final AtomicInteger seq = new AtomicInteger(1000);
     private final Map<String, Action> actions = new HashMap<>();
     private HttpServer server;
+    private TlsProxy tls;
     private ExecutorService executor;
 
     private Backend() {
@@ -101,7 +103,7 @@ public final class Backend {
         new ExtraActions(this).register(actions);
     }
 
-    /** A fresh server with seeded state, listening and set as http.proxyHost/http.proxyPort. */
+    /** A fresh server with seeded state, listening and set as the JVM's HTTP and HTTPS proxy. */
     public static Backend start() {
         Backend b = new Backend();
         try {
@@ -119,6 +121,13 @@ public final class Backend {
         b.server.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(b.port()));
+        try {
+            b.tls = new TlsProxy(b.port());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(b.tls.port()));
         return b;
     }
 
@@ -126,10 +135,13 @@ public final class Backend {
         if (server != null) {
             server.stop(0);
             executor.shutdownNow();
+            tls.stop();
             server = null;
         }
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 
     public int port() {

@@ -27,9 +27,12 @@ import okhttp3.Request;
 public abstract class ServerTest {
     protected Backend server;
 
+    /** The app's requests all go over HTTPS: plain HTTP is left with no proxy, so it reaches no server. */
     @Before
     public void startServer() {
         server = Backend.start();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
     }
 
     /** Stops the server, then lets the answers still on their way reach this test's screens, not the next test's. */
@@ -94,7 +97,7 @@ public abstract class ServerTest {
     protected User login(String phone, String password) {
         User user = server.addUser(phone, password);
         Request request = new Request.Builder()
-                .url("http://www.server.example/provider/users.ashx?action=user_login")
+                .url("https://www.server.example/provider/users.ashx?action=user_login")
                 .post(new FormBody.Builder().add("UserName", phone).add("Password", password).build())
                 .build();
         try {

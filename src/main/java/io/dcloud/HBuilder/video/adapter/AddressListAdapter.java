@@ -123,7 +123,7 @@ public class AddressListAdapter extends BaseAdapter {
     private void getData() {
         Map<String, String> params = new HashMap<>();
         params.put("userId", user_id);
-        OkHttpUtils.post("http://www.shop-api.example/provider/users.ashx?action=get_add_list").params(params).execute(new StringCallback() {
+        OkHttpUtils.post("https://www.shop-api.example/provider/users.ashx?action=get_add_list").params(params).execute(new StringCallback() {
 
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -186,7 +186,7 @@ public class AddressListAdapter extends BaseAdapter {
         Map<String, String> params = new HashMap<>();
         params.put("addr_id", addrId);
         params.put("user_name",user_name);
-        OkHttpUtils.post("http://www.shop-api.example/provider/users.ashx?action=user_address_default").params(params).execute(new StringCallback() {
+        OkHttpUtils.post("https://www.shop-api.example/provider/users.ashx?action=user_address_default").params(params).execute(new StringCallback() {
 
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -223,7 +223,7 @@ public class AddressListAdapter extends BaseAdapter {
         Map<String, String> params = new HashMap<>();
         params.put("addr_id", addrId);
         params.put("user_name",user_name);
-        OkHttpUtils.post("http://www.shop-api.example/provider/users.ashx?action=user_address_delete").params(params).execute(new StringCallback() {
+        OkHttpUtils.post("https://www.shop-api.example/provider/users.ashx?action=user_address_delete").params(params).execute(new StringCallback() {
 
             @Override
             public void onSuccess(String s, Call call, Response response) {

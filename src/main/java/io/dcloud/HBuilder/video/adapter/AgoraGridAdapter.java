@@ -38,7 +38,7 @@ public class AgoraGridAdapter extends MyBaseAdapter<AgoraGrid> {
         if (agoraGrid.getAgoraImg().equals("")) {
             agoraGridHoler.agora_gird_img.setImageResource(R.mipmap.home_bnner_img);
         } else {
-            OkHttpUtils.picassoImage("http://www.shop-api.example" + agoraGrid.getAgoraImg(), context, agoraGridHoler.agora_gird_img);
+            OkHttpUtils.picassoImage("https://www.shop-api.example" + agoraGrid.getAgoraImg(), context, agoraGridHoler.agora_gird_img);
         }
         agoraGridHoler.agora_grid_name.setText(agoraGrid.getAgoraName());
 

@@ -99,7 +99,7 @@ public class CarListAdapter extends BaseAdapter {
         if(list.getCarShopImg().equals("")){
             shopHolder.car_img.setImageResource(R.mipmap.a);
         }else{
-            OkHttpUtils.picassoImage("http://www.shop-api.example"+list.getCarShopImg(),mActivity,shopHolder.car_img);
+            OkHttpUtils.picassoImage("https://www.shop-api.example"+list.getCarShopImg(),mActivity,shopHolder.car_img);
         }
 
         shopHolder.car_name.setText(list.getCarShopName());
@@ -207,7 +207,7 @@ public class CarListAdapter extends BaseAdapter {
         params.put("clear", "0");
         params.put("goods_id",  shopId);
         params.put("user_id",  userId);
-        com.lzy.okhttputils.OkHttpUtils.post("http://www.shop-api.example/provider/vmall.ashx?action=cart_goods_delete").params(params).execute(new StringCallback() {
+        com.lzy.okhttputils.OkHttpUtils.post("https://www.shop-api.example/provider/vmall.ashx?action=cart_goods_delete").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 customDialog.dismiss();

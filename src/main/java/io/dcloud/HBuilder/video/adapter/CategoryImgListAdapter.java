@@ -59,7 +59,7 @@ public class CategoryImgListAdapter extends BaseAdapter {
         if(hometype.getUrl().equals("")){
             firstTypeHolder.item_cate_img.setImageResource(R.mipmap.a);
         }else {
-            OkHttpUtils.picassoImage("http://www.shop-api.example" + hometype.getUrl(), context, firstTypeHolder.item_cate_img);
+            OkHttpUtils.picassoImage("https://www.shop-api.example" + hometype.getUrl(), context, firstTypeHolder.item_cate_img);
         }
         return convertView;
     }

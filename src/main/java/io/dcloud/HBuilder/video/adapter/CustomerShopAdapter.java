@@ -41,7 +41,7 @@ public class CustomerShopAdapter extends MyBaseAdapter<PubBean> {
         if (shopGrid.getImg_url() == null || shopGrid.getImg_url().equals("")) {
             customerGridHoler.customer_img.setImageResource(R.mipmap.a);
         } else {
-            Glide.with(context).load("http://www.shop.example" + shopGrid.getImg_url()).into(customerGridHoler.customer_img);
+            Glide.with(context).load("https://www.shop.example" + shopGrid.getImg_url()).into(customerGridHoler.customer_img);
         }
 
 

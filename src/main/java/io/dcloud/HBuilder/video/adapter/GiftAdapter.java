@@ -73,7 +73,7 @@ public class GiftAdapter extends BaseAdapter {
         if (giftInfo.getGiftImg().equals("")){
             mGiftHolder.giftItem_img.setImageResource(R.mipmap.ab);
         }else{
-            String url="http://www.media.example"+giftInfo.getGiftImg();
+            String url="https://www.media.example"+giftInfo.getGiftImg();
             OkHttpUtils.picassoImage(url,context,mGiftHolder.giftItem_img);
         }
         // Must run after mGiftHolder is set for this row, because secletBg colors through that

@@ -38,7 +38,7 @@ public class HomeListAdapter extends MyBaseAdapter<HomeList> {
         // When the path is null no load is started. A recycled row then keeps the image it showed
         // before.
         if (li.getListImg()!=null){
-            String url="http://www.media.example"+li.getListImg();
+            String url="https://www.media.example"+li.getListImg();
             OkHttpUtils.picassoImage(url,context,tv.img);
         }
 

@@ -88,7 +88,7 @@ public class OrderListAdapter extends BaseAdapter {
         if (orderList.getOrderImg_url().equals("")) {
             holder.order_img.setImageResource(R.mipmap.a);
         } else {
-            OkHttpUtils.picassoImage("http://www.shop-server.example" + orderList.getOrderImg_url(),
+            OkHttpUtils.picassoImage("https://www.shop-server.example" + orderList.getOrderImg_url(),
                     mContext,
                     holder.order_img);
         }
@@ -219,7 +219,7 @@ public class OrderListAdapter extends BaseAdapter {
         value.put("user_id", user_id);
         value.put("order_no", orderNo);
         Log.e("ADAD", user_id + orderNo);
-        ((PostRequest) com.lzy.okhttputils.OkHttpUtils.post("http://www.shop-server.example/provider/vmall.ashx?action=order_confirm")
+        ((PostRequest) com.lzy.okhttputils.OkHttpUtils.post("https://www.shop-server.example/provider/vmall.ashx?action=order_confirm")
                 .params(value))
                 .execute(new StringCallback() {
                     @Override
@@ -261,7 +261,7 @@ public class OrderListAdapter extends BaseAdapter {
         Map<String, String> values = new HashMap<>();
         values.put("order_no", orderNo);
         values.put("user_id", user_id);
-        ((PostRequest) com.lzy.okhttputils.OkHttpUtils.post("http://www.shop-server.example/provider/vmall.ashx?action=order_cancel")
+        ((PostRequest) com.lzy.okhttputils.OkHttpUtils.post("https://www.shop-server.example/provider/vmall.ashx?action=order_cancel")
                 .params(values))
                 .execute(new StringCallback() {
                     @Override

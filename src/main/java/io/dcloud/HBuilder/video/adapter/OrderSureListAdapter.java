@@ -60,7 +60,7 @@ public class OrderSureListAdapter extends BaseAdapter {
         if (orderSure.getSureImg().equals("")) {
             holder.sure_img.setImageResource(R.mipmap.a);
         } else {
-            OkHttpUtils.picassoImage("http://www.shop-server.example" + orderSure.getSureImg(),
+            OkHttpUtils.picassoImage("https://www.shop-server.example" + orderSure.getSureImg(),
                 mContext,
                 holder.sure_img);
         }

@@ -40,7 +40,7 @@ public class SearchAdapter extends MyBaseAdapter<SearchBean> {
         if (searchBean.getSearchImg().equals("")) {
             searchHolder.search_img.setImageResource(R.mipmap.home_bnner_img);
         } else {
-            OkHttpUtils.picassoImage("http://www.videoshop.example" + searchBean.getSearchImg(), context, searchHolder.search_img);
+            OkHttpUtils.picassoImage("https://www.videoshop.example" + searchBean.getSearchImg(), context, searchHolder.search_img);
         }
         searchHolder.search_name.setText(searchBean.getSearchName());
         searchHolder.search_title.setText(searchBean.getSearchTitle());

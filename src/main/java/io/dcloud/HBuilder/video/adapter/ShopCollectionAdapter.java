@@ -91,7 +91,7 @@ public class ShopCollectionAdapter extends BaseAdapter {
         if (shopCollection.getCollcetionImage().equals("")) {
             shopHolder.collection_img.setImageResource(R.mipmap.a);
         } else {
-            OkHttpUtils.picassoImage("http://www.videoshop.example" + shopCollection.getCollcetionImage(), context, shopHolder.collection_img);
+            OkHttpUtils.picassoImage("https://www.videoshop.example" + shopCollection.getCollcetionImage(), context, shopHolder.collection_img);
         }
         // Listeners are replaced on every bind, so a recycled row always acts on the item it
         // currently shows.
@@ -126,7 +126,7 @@ public class ShopCollectionAdapter extends BaseAdapter {
         map.put("collect_id", smeId);
         map.put("user_id", user_id);
         PostRequest postRequest = (PostRequest) com.lzy.okhttputils.OkHttpUtils
-                .post("http://www.videoshop.example/provider/vmall.ashx?action=collect_goods_cancel")
+                .post("https://www.videoshop.example/provider/vmall.ashx?action=collect_goods_cancel")
                 .params(map);
         postRequest.execute(new StringCallback() {
             @Override

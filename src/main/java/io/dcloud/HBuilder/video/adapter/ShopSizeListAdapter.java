@@ -95,7 +95,7 @@ public class ShopSizeListAdapter extends BaseAdapter {
         // the row being bound now: homeGridHoler moves on to later rows before the answer arrives
         final MyGridView grid = homeGridHoler.girdDeatil;
         OkHttpUtils
-                .get("http://www.videoshop.example/provider/vmall.ashx?action=get_goods_spec_list")
+                .get("https://www.videoshop.example/provider/vmall.ashx?action=get_goods_spec_list")
                 .params(map)
                 .execute(new StringCallback() {
                     @Override

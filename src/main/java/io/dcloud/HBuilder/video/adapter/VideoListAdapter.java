@@ -43,7 +43,7 @@ public class VideoListAdapter extends MyBaseAdapter<VideoList> {
         // getVideoListImg() must not be null, since toString() is called on it. Both branches set
         // an image, so a recycled row never keeps the previous video's picture.
         if (!videoList.getVideoListImg().toString().equals("")) {
-            OkHttpUtils.picassoImage("http://www.videoshop.example" + videoList.getVideoListImg(), context, homeGridHoler.video_listImg);
+            OkHttpUtils.picassoImage("https://www.videoshop.example" + videoList.getVideoListImg(), context, homeGridHoler.video_listImg);
         } else {
             homeGridHoler.video_listImg.setImageResource(R.mipmap.home_bnner_img);
         }

@@ -2,11 +2,11 @@ package io.dcloud.HBuilder.video.util;
 
 public interface Webcon {
 
-    String getUrl = "http://www.api-host.example/provider/platform.ashx";
-    String getUrl2 = "http://www.api-host.example";
-    String getUser = "http://www.api-host.example/provider/users.ashx";
-    String getVideo = "http://www.api-host.example/provider/video.ashx";
-    String getShop = "http://www.api-host.example/provider/vmall.ashx";
+    String getUrl = "https://www.api-host.example/provider/platform.ashx";
+    String getUrl2 = "https://www.api-host.example";
+    String getUser = "https://www.api-host.example/provider/users.ashx";
+    String getVideo = "https://www.api-host.example/provider/video.ashx";
+    String getShop = "https://www.api-host.example/provider/vmall.ashx";
 
     String userLogin = "?action=user_login";  //登陆
     String user_reg = "?action=user_register";  //注册

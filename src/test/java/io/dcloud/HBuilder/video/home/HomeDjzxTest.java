@@ -53,7 +53,7 @@ public class HomeDjzxTest extends ServerTest {
     /** Stores the login again, as the app does, after the test changed the user on the server. */
     private void restoreLogin() {
         okhttp3.Request request = new okhttp3.Request.Builder()
-                .url("http://www.server.example/provider/users.ashx?action=user_login")
+                .url("https://www.server.example/provider/users.ashx?action=user_login")
                 .post(new okhttp3.FormBody.Builder().add("UserName", PHONE).add("Password", PASSWORD).build()).build();
         try {
             new SharedPreferencesUtil().setUserInfo(RuntimeEnvironment.getApplication(),

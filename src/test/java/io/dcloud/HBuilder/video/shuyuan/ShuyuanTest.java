@@ -21,7 +21,7 @@ abstract class ShuyuanTest extends ServerTest {
             u.reg_time = regTime;
         }
         Request request = new Request.Builder()
-                .url("http://www.server.example/provider/users.ashx?action=user_login")
+                .url("https://www.server.example/provider/users.ashx?action=user_login")
                 .post(new FormBody.Builder().add("UserName", PHONE).add("Password", "123456").build())
                 .build();
         try {

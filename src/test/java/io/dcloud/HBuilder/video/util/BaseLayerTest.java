@@ -29,7 +29,7 @@ public class BaseLayerTest extends ServerTest {
         final String[] body = new String[1];
         final boolean[] onMain = new boolean[1];
         OkHttpUtils.getInstance(RuntimeEnvironment.getApplication()).doPost(
-                "http://www.server.example/provider/platform.ashx?action=send_sms", null, params,
+                "https://www.server.example/provider/platform.ashx?action=send_sms", null, params,
                 new OkHttpUtils.NetCallback() {
                     @Override
                     public void onFailure(int code, String msg) {

@@ -146,8 +146,10 @@ public class WalletMoneyTest extends WalletServerTest {
     private void offline() {
         int port = server.port();
         server.stop();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        for (String scheme : new String[] {"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(port));
+        }
     }
 
     private static void fill(WalletSjManagerActivity screen, String code, String money, String remark) {

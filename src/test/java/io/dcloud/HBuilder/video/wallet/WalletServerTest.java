@@ -36,7 +36,7 @@ public abstract class WalletServerTest extends ServerTest {
     /** Re-stores the login as the app does, after a test changed the user in the server's state. */
     protected void relogin(User u) {
         Request request = new Request.Builder()
-                .url("http://www.server.example/provider/users.ashx?action=user_login")
+                .url("https://www.server.example/provider/users.ashx?action=user_login")
                 .post(new FormBody.Builder().add("UserName", u.user_name).add("Password", u.password).build())
                 .build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
@@ -53,7 +53,7 @@ public abstract class WalletServerTest extends ServerTest {
             form.add(keysAndValues[i], keysAndValues[i + 1]);
         }
         Request request = new Request.Builder()
-                .url("http://www.server.example/provider/users.ashx?action=" + action).post(form.build()).build();
+                .url("https://www.server.example/provider/users.ashx?action=" + action).post(form.build()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();
         } catch (IOException e) {

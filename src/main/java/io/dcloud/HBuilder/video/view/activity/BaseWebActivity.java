@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * WebViewActivity and MoreAboutActivity. Subclasses set the title and fill the page in initData.
  */
 public abstract class BaseWebActivity extends BaseActivity {
-    static final String HOST = "http://www.server.example";
+    static final String HOST = "https://www.server.example";
 
     @BindView(R.id.common_back)
     TextView commonBack;

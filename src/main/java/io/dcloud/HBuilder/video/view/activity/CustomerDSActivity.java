@@ -80,7 +80,7 @@ public class CustomerDSActivity extends BaseActivity {
         customDialog.show();
         Map<String,String>map=new HashMap<>();
         map.put("user_id",userId);
-        okHttp.doPost("http://www.shop-server.example/provider/users.ashx?action=" + amountAction, null, map, new OkHttpUtils.NetCallback() {
+        okHttp.doPost("https://www.shop-server.example/provider/users.ashx?action=" + amountAction, null, map, new OkHttpUtils.NetCallback() {
             @Override
             public void onFailure(int status, String msg) {
                 customDialog.dismiss();

@@ -85,7 +85,7 @@ public class CustomerHJActivity extends BaseActivity {
         params.put("user_id", userId);
         params.put("log_type", log_type);
         ((PostRequest) OkHttpUtils
-                .post("http://www.shop-server.example/provider/users.ashx?action=get_store_huijie_amount")
+                .post("https://www.shop-server.example/provider/users.ashx?action=get_store_huijie_amount")
                 .params(params))
                 .execute(new StringCallback() {
                     @Override

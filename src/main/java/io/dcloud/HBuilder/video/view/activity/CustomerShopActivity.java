@@ -117,7 +117,7 @@ public class CustomerShopActivity extends BaseActivity {
         map.put("categoryId","146");
         map.put("pageSize","5");
         map.put("pageIndex","1");
-        okHttp.doGet("http://www.shop-backend.example/provider/platform.ashx?action=get_article_list",
+        okHttp.doGet("https://www.shop-backend.example/provider/platform.ashx?action=get_article_list",
                 null, map,
                 new OkHttpUtils.NetCallback() {
                     @Override
@@ -136,7 +136,7 @@ public class CustomerShopActivity extends BaseActivity {
                                         JSONObject obj= (JSONObject) jsonArray.get(i);
                                         String urls=obj.getString("img_url");
                                         ADInfo info = new ADInfo();
-                                        info.setUrl("http://www.shop-backend.example"+urls);
+                                        info.setUrl("https://www.shop-backend.example"+urls);
                                         info.setContent("图片-->" + i);
                                         infos.add(info);
                                     }
@@ -199,7 +199,7 @@ public class CustomerShopActivity extends BaseActivity {
         params.put("pageIndex","1");
         params.put("categoryId","0");
 
-        com.lzy.okhttputils.OkHttpUtils.get("http://www.shop-backend.example/provider/vmall.ashx?action=get_goods_list&strWhere=supplier_id=-1").params(params).execute(new StringCallback() {
+        com.lzy.okhttputils.OkHttpUtils.get("https://www.shop-backend.example/provider/vmall.ashx?action=get_goods_list&strWhere=supplier_id=-1").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 customDialog.dismiss();
@@ -213,7 +213,7 @@ public class CustomerShopActivity extends BaseActivity {
                                 viewHolder.setText(R.id.item_customer_title,pubBean.getTitle());
                                 viewHolder.setText(R.id.item_customer_name,pubBean.getSell_price());
                                 ImageView imageView= (ImageView) viewHolder.getView(R.id.item_customer_img);
-                                Glide.with(CustomerShopActivity.this).load("http://www.shop-backend.example"+pubBean.getImg_url()).into(imageView);
+                                Glide.with(CustomerShopActivity.this).load("https://www.shop-backend.example"+pubBean.getImg_url()).into(imageView);
                             }
                         });
                     }

@@ -74,7 +74,7 @@ public class EnteredActivity extends BaseActivity {
     @BindView(R.id.action_address_ll)
     RelativeLayout action_address_ll;
 
-    private static final String URL = "http://www.server.example/provider/platform.ashx";
+    private static final String URL = "https://www.server.example/provider/platform.ashx";
 
     CustomDialog customDialog;
     /**
@@ -182,7 +182,7 @@ public class EnteredActivity extends BaseActivity {
                                 actionMoney.setText(isFree(price) ? "免费" : "￥" + price);
                                 actionEntered.setText(start_time.equals("") ? title : "活动时间：" + start_time);
                                 if (!img_url.equals("")) {
-                                    Glide.with(EnteredActivity.this).load("http://www.server.example" + img_url).into(enteredImg);
+                                    Glide.with(EnteredActivity.this).load("https://www.server.example" + img_url).into(enteredImg);
                                 }
                             } else {
                                 ToastUtil.show(msg);

@@ -106,7 +106,7 @@ public class ExcellentActivity extends BaseActivity {
         } else if (homeStaus.equals("4")) {
             map.put("categoryId", "86");
         }
-        OkHttpUtils.post("http://www.video-course.example/provider/platform.ashx?action=get_category_info")
+        OkHttpUtils.post("https://www.video-course.example/provider/platform.ashx?action=get_category_info")
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
@@ -118,7 +118,7 @@ public class ExcellentActivity extends BaseActivity {
                                 homeHzlqMaxImg.setImageResource(R.mipmap.home_bnner_img);
                             } else {
                                 Glide.with(ExcellentActivity.this)
-                                        .load("http://www.video-course.example" + img_url)
+                                        .load("https://www.video-course.example" + img_url)
                                         .into(homeHzlqMaxImg);
                             }
                         } catch (JSONException e) {
@@ -141,7 +141,7 @@ public class ExcellentActivity extends BaseActivity {
         customDialog.show();
         Map<String, String> map = new HashMap<>();
         map.put("categoryParentId", str);
-        OkHttpUtils.post("http://www.video-course.example/provider/platform.ashx?action=get_category_list")
+        OkHttpUtils.post("https://www.video-course.example/provider/platform.ashx?action=get_category_list")
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
@@ -193,7 +193,7 @@ public class ExcellentActivity extends BaseActivity {
         map.put("categoryId", id);//分类 id
         map.put("channel_name", "news");//频道名称
 
-        OkHttpUtils.get("http://www.video-course.example/provider/platform.ashx?Action=get_article_list")
+        OkHttpUtils.get("https://www.video-course.example/provider/platform.ashx?Action=get_article_list")
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
@@ -211,7 +211,7 @@ public class ExcellentActivity extends BaseActivity {
                                         holder.setText(R.id.item_search_name, pubBean.getAuthor());
                                         ImageView img = (ImageView) holder.getView(R.id.item_search_img);
                                         Glide.with(ExcellentActivity.this)
-                                                .load("http://www.video-course.example" + pubBean.getImg_url())
+                                                .load("https://www.video-course.example" + pubBean.getImg_url())
                                                 .into(img);
                                     }
                                 });

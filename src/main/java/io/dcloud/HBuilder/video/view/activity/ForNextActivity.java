@@ -77,7 +77,7 @@ public class ForNextActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", forTel);
         map.put("newPassword", forgetPsw);
-        okHttp.doPost("http://www.shop.example/provider/users.ashx?action=user_getpassword", null, map, new OkHttpUtils.NetCallback() {
+        okHttp.doPost("https://www.shop.example/provider/users.ashx?action=user_getpassword", null, map, new OkHttpUtils.NetCallback() {
             @Override
             public void onFailure(int errorCode, String msg) {
                 customDialog.dismiss();

@@ -81,7 +81,7 @@ public class ForgetPsdActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", regName);
         map.put("sms_type", "2");
-        okHttp.doPost("http://www.shop.example/provider/platform.ashx?action=send_sms", null, map, new OkHttpUtils.NetCallback() {
+        okHttp.doPost("https://www.shop.example/provider/platform.ashx?action=send_sms", null, map, new OkHttpUtils.NetCallback() {
             @Override
             public void onFailure(int errorCode, String msg) {
                 customDialog.dismiss();

@@ -85,7 +85,7 @@ public class HomeBrandActivity extends BaseActivity {
         map.put("pageIndex", "1");
         map.put("channel_name", "news");
         map.put("categoryId", "145");
-        OkHttpUtils.get("http://www.shop.example/provider/platform.ashx?action=get_article_list")             // 请求方式和请求url
+        OkHttpUtils.get("https://www.shop.example/provider/platform.ashx?action=get_article_list")             // 请求方式和请求url
                 .tag(this)                       // 请求的 tag, 主要用于取消对应的请求
                 .params(map)                        // 拼接参数
                 .execute(new StringCallback() {
@@ -105,7 +105,7 @@ public class HomeBrandActivity extends BaseActivity {
                                             holder.setText(R.id.item_customer_name, "￥"+pubBean.getSell_price());
                                             ImageView view = holder.getView(R.id.item_customer_img);
                                             Glide.with(HomeBrandActivity.this)
-                                                    .load("http://www.shop.example" + pubBean.getImg_url())
+                                                    .load("https://www.shop.example" + pubBean.getImg_url())
                                                     .into(view);
                                         }
                                     };

@@ -120,7 +120,7 @@ public class HomeCommentActivity extends BaseActivity {
         customDialog.show();
         Map<String,String> params = new HashMap<>();
         params.put("articleId",s);
-        com.lzy.okhttputils.OkHttpUtils.post("http://www.video-portal.example/provider/platform.ashx?action=get_article_info")
+        com.lzy.okhttputils.OkHttpUtils.post("https://www.video-portal.example/provider/platform.ashx?action=get_article_info")
                 .params(params)
                 .execute(new StringCallback() {
                     @Override
@@ -134,7 +134,7 @@ public class HomeCommentActivity extends BaseActivity {
                             if (img.equals("")){
                                 home_comment_grid_img.setImageResource(R.mipmap.home_bnner_img);
                             }else {
-                                OkHttpUtils.picassoImage("http://www.video-portal.example"+img,HomeCommentActivity.this,home_comment_grid_img);
+                                OkHttpUtils.picassoImage("https://www.video-portal.example"+img,HomeCommentActivity.this,home_comment_grid_img);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -164,7 +164,7 @@ public class HomeCommentActivity extends BaseActivity {
         }else if (commentStatus.equals("5")){
             params.put("categoryId",categoryId);
         }
-        com.lzy.okhttputils.OkHttpUtils.post("http://www.video-portal.example/provider/platform.ashx?action=get_category_info")
+        com.lzy.okhttputils.OkHttpUtils.post("https://www.video-portal.example/provider/platform.ashx?action=get_category_info")
                 .params(params)
                 .execute(new StringCallback() {
                     @Override
@@ -178,7 +178,7 @@ public class HomeCommentActivity extends BaseActivity {
                             if (img.equals("")){
                                 home_comment_grid_img.setImageResource(R.mipmap.home_bnner_img);
                             }else {
-                                OkHttpUtils.picassoImage("http://www.video-portal.example"+img,HomeCommentActivity.this,home_comment_grid_img);
+                                OkHttpUtils.picassoImage("https://www.video-portal.example"+img,HomeCommentActivity.this,home_comment_grid_img);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -204,7 +204,7 @@ public class HomeCommentActivity extends BaseActivity {
         params.put("pageIndex","1");
         params.put("channel_name","news");
         params.put("categoryId",s);
-        com.lzy.okhttputils.OkHttpUtils.get("http://www.video-portal.example/provider/platform.ashx?Action=get_article_list")
+        com.lzy.okhttputils.OkHttpUtils.get("https://www.video-portal.example/provider/platform.ashx?Action=get_article_list")
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {
@@ -227,7 +227,7 @@ public class HomeCommentActivity extends BaseActivity {
                                         ImageView view = holder.getView(R.id.item_search_img);
                                         // Every item's "img_url" is joined to the host with no
                                         // empty check.
-                                        OkHttpUtils.picassoImage("http://www.video-portal.example"+item.getImg_url(),HomeCommentActivity.this,view);
+                                        OkHttpUtils.picassoImage("https://www.video-portal.example"+item.getImg_url(),HomeCommentActivity.this,view);
                                     }
                                 });
                             }

@@ -258,7 +258,7 @@ public class HomeDjzxActivity extends BaseActivity {
         // layout set it.
         Map<String, String> map = new HashMap<>();
         map.put("categoryId", "148");
-        OkHttpUtils.post("http://www.video-platform.example/provider/platform.ashx?action=get_category_info").params(map).execute(new StringCallback() {
+        OkHttpUtils.post("https://www.video-platform.example/provider/platform.ashx?action=get_category_info").params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
@@ -269,7 +269,7 @@ public class HomeDjzxActivity extends BaseActivity {
                         if (img_url.equals("")) {
                             imgmax.setImageResource(R.mipmap.home_bnner_img);
                         } else {
-                            Glide.with(HomeDjzxActivity.this).load("http://www.video-platform.example" + img_url).into(imgmax);
+                            Glide.with(HomeDjzxActivity.this).load("https://www.video-platform.example" + img_url).into(imgmax);
                         }
                     } else {
                         ToastUtil.show("未查见图片信息");

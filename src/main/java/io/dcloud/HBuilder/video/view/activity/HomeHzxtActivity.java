@@ -97,7 +97,7 @@ public class HomeHzxtActivity extends BaseActivity {
     private void getImg() {
         Map<String, String> map = new HashMap<>();
         map.put("categoryId", "88");
-        OkHttpUtils.post("http://www.video-platform.example/provider/platform.ashx?action=get_category_info").params(map).execute(new StringCallback() {
+        OkHttpUtils.post("https://www.video-platform.example/provider/platform.ashx?action=get_category_info").params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
@@ -106,7 +106,7 @@ public class HomeHzxtActivity extends BaseActivity {
                     if (img_url.equals("")) {
                         brandImg.setImageResource(R.mipmap.home_bnner_img);
                     } else {
-                        Glide.with(HomeHzxtActivity.this).load("http://www.video-platform.example" + img_url).into(brandImg);
+                        Glide.with(HomeHzxtActivity.this).load("https://www.video-platform.example" + img_url).into(brandImg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -128,7 +128,7 @@ public class HomeHzxtActivity extends BaseActivity {
         customDialog.show();
         Map<String, String> map = new HashMap<>();
         map.put("categoryParentId", parentId);
-        OkHttpUtils.post("http://www.video-platform.example/provider/platform.ashx?action=get_category_list").params(map).execute(new StringCallback() {
+        OkHttpUtils.post("https://www.video-platform.example/provider/platform.ashx?action=get_category_list").params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 // Dismissing before parsing keeps a JSONException from leaving the dialog on
@@ -143,7 +143,7 @@ public class HomeHzxtActivity extends BaseActivity {
                             public void convert(ViewHolder holder, PubBean item) {
                                 holder.setText(R.id.item_home_xtlist_name, item.getTitle());
                                 ImageView img = holder.getView(R.id.item_home_xtlist_img);
-                                Glide.with(HomeHzxtActivity.this).load("http://www.video-platform.example" + item.getImg_url()).into(img);
+                                Glide.with(HomeHzxtActivity.this).load("https://www.video-platform.example" + item.getImg_url()).into(img);
                             }
                         };
                         homeXtfcGrid.setAdapter(adapter);

@@ -114,7 +114,7 @@ public class HomeXtfcDetailActivity extends BaseActivity  {
                 if(position == 0){
                     hzxtWebview.setVisibility(View.VISIBLE);
                     homeHzxtGrid.setVisibility(View.GONE);
-                    String mString1 = "http://www.video-portal.example/mobile/news/show-" + ((HzxtTitle) titleGrid.getAdapter().getItem(0)).getHzxtNameId() + ".html";
+                    String mString1 = "https://www.video-portal.example/mobile/news/show-" + ((HzxtTitle) titleGrid.getAdapter().getItem(0)).getHzxtNameId() + ".html";
                     openWeb(mString1);
                 }else if(position == 1){
                     hzxtWebview.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class HomeXtfcDetailActivity extends BaseActivity  {
                     getData2(hzxtTitle.getHzxtNameId());
                 }
 
-                Glide.with(HomeXtfcDetailActivity.this).load("http://www.video-portal.example"+hzxtTitle.getHzxtImg() ).into(homeHztxMaxImg);
+                Glide.with(HomeXtfcDetailActivity.this).load("https://www.video-portal.example"+hzxtTitle.getHzxtImg() ).into(homeHztxMaxImg);
 
             }
         });
@@ -187,7 +187,7 @@ public class HomeXtfcDetailActivity extends BaseActivity  {
     private void getImg(){
         Map<String, String> params = new HashMap<>();
         params.put("categoryId", xtfcId);
-        PostRequest postRequest = OkHttpUtils.post("http://www.video-portal.example/provider/platform.ashx?action=get_category_info");
+        PostRequest postRequest = OkHttpUtils.post("https://www.video-portal.example/provider/platform.ashx?action=get_category_info");
 
         postRequest.params(params).execute(new StringCallback() {
             @Override
@@ -203,7 +203,7 @@ public class HomeXtfcDetailActivity extends BaseActivity  {
                     if (img.equals("")) {
                         homeHztxMaxImg.setImageResource(R.mipmap.home_bnner_img);
                     } else {
-                        Glide.with(HomeXtfcDetailActivity.this).load("http://www.video-portal.example" + img ).into(homeHztxMaxImg);
+                        Glide.with(HomeXtfcDetailActivity.this).load("https://www.video-portal.example" + img ).into(homeHztxMaxImg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -226,7 +226,7 @@ public class HomeXtfcDetailActivity extends BaseActivity  {
         customDialog.show();
         Map<String,String> map = new HashMap<>();
         map.put("categoryParentId",categoryParentId);
-        PostRequest postRequest = OkHttpUtils.post("http://www.video-portal.example/provider/platform.ashx?action=get_category_list");
+        PostRequest postRequest = OkHttpUtils.post("https://www.video-portal.example/provider/platform.ashx?action=get_category_list");
         postRequest.params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -272,10 +272,10 @@ public class HomeXtfcDetailActivity extends BaseActivity  {
                             hzxtWebview.setVisibility(View.VISIBLE);
                             homeHzxtGrid.setVisibility(View.GONE);
                             JSONObject object1 = (JSONObject)array.get(0);
-                            String mString = "http://www.video-portal.example/mobile/news/show-" + object1.getString("id") + ".html";
+                            String mString = "https://www.video-portal.example/mobile/news/show-" + object1.getString("id") + ".html";
                             openWeb(mString);
 
-                            Glide.with(HomeXtfcDetailActivity.this).load("http://www.video-portal.example"+ object1.getString("img_url")).into(homeHztxMaxImg);
+                            Glide.with(HomeXtfcDetailActivity.this).load("https://www.video-portal.example"+ object1.getString("img_url")).into(homeHztxMaxImg);
 
                         }
                     }
@@ -301,7 +301,7 @@ public class HomeXtfcDetailActivity extends BaseActivity  {
         params.put("pageIndex", "1");
         params.put("categoryId", id);
         params.put("channel_name", "news");
-        GetRequest getRequest= OkHttpUtils.get("http://www.video-portal.example/provider/platform.ashx?Action=get_article_list");
+        GetRequest getRequest= OkHttpUtils.get("https://www.video-portal.example/provider/platform.ashx?Action=get_article_list");
         getRequest.params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -324,7 +324,7 @@ public class HomeXtfcDetailActivity extends BaseActivity  {
                                 holder.setText(R.id.item_search_name, pubBean.getAuthor());
                                 ImageView imageView = (ImageView) holder.getView(R.id.item_search_img);
 
-                                Glide.with(HomeXtfcDetailActivity.this).load("http://www.video-portal.example" + pubBean.getImg_url() ).into(imageView);
+                                Glide.with(HomeXtfcDetailActivity.this).load("https://www.video-portal.example" + pubBean.getImg_url() ).into(imageView);
 
 
                             }

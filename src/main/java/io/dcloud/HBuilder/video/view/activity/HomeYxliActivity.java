@@ -138,7 +138,7 @@ public class HomeYxliActivity extends BaseActivity {
     //获取头部图片
     private void getImg() {
         //地址
-        String url = "http://www.app-server.example/provider/platform.ashx?action=get_category_info";
+        String url = "https://www.app-server.example/provider/platform.ashx?action=get_category_info";
         //参数
         Map<String, String> parame = new HashMap<String, String>();
         parame.put("categoryId", "84");
@@ -160,7 +160,7 @@ public class HomeYxliActivity extends BaseActivity {
                         homeYxlqMaxImg.setImageResource(R.mipmap.home_bnner_img);
                     } else {
                         // img_url is a path relative to the server host.
-                        String url = "http://www.app-server.example" + src;
+                        String url = "https://www.app-server.example" + src;
                         Glide.with(HomeYxliActivity.this).load(url).into(homeYxlqMaxImg);
                     }
 
@@ -186,7 +186,7 @@ public class HomeYxliActivity extends BaseActivity {
         customDialog = new CustomDialog(this, R.style.CustomDialog);
         customDialog.show();
         //地址
-        String url = "http://www.app-server.example/provider/platform.ashx?action=get_category_list";
+        String url = "https://www.app-server.example/provider/platform.ashx?action=get_category_list";
         //参数
         Map<String, String> map = new HashMap<>();
         map.put("categoryParentId", categoryParentId);
@@ -244,7 +244,7 @@ public class HomeYxliActivity extends BaseActivity {
         customDialog = new CustomDialog(this, R.style.CustomDialog);
         customDialog.show();
         //地址
-        String url = "http://www.app-server.example/provider/platform.ashx?Action=get_article_list";
+        String url = "https://www.app-server.example/provider/platform.ashx?Action=get_article_list";
 
         //参数
         Map<String, String> parameter = new HashMap<>();
@@ -278,7 +278,7 @@ public class HomeYxliActivity extends BaseActivity {
                                 helper.setText(R.id.item_search_name, item.getAuthor());
                                 ImageView imageView = helper.getView(R.id.item_search_img);
                                 // Image paths are relative to the server host.
-                                String url = "http://www.app-server.example" + item.getImg_url();
+                                String url = "https://www.app-server.example" + item.getImg_url();
                                 Glide.with(HomeYxliActivity.this).load(url).into(imageView);
                             }
                         };
@@ -305,7 +305,7 @@ public class HomeYxliActivity extends BaseActivity {
         customDialog = new CustomDialog(this, R.style.CustomDialog);
         customDialog.show();
         //地址
-        String url = "http://www.app-server.example/provider/platform.ashx?action=get_category_list";
+        String url = "https://www.app-server.example/provider/platform.ashx?action=get_category_list";
         //参数
         Map<String, String> parameter = new HashMap<>();
         // The chosen tab's id is sent as the parent id, so the second grid shows that tab's
@@ -328,7 +328,7 @@ public class HomeYxliActivity extends BaseActivity {
                             public void convert(ViewHolder helper, PubBean item) {
                                 helper.setText(R.id.item_home_xtlist_name, item.getTitle());
                                 ImageView imageView = helper.getView(R.id.item_home_xtlist_img);
-                                String url = "http://www.app-server.example" + item.getImg_url();
+                                String url = "https://www.app-server.example" + item.getImg_url();
                                 Glide.with(HomeYxliActivity.this).load(url).into(imageView);
                             }
                         };

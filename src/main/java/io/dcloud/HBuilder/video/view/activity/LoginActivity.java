@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity {
         map.put("mobile",uName);
         map.put("sms_type","3");
         Log.e("ADAD",uName);
-        okHttp.doPost("http://www.server.example/provider/platform.ashx?action=send_sms", null, map, new OkHttpUtils.NetCallback() {
+        okHttp.doPost("https://www.server.example/provider/platform.ashx?action=send_sms", null, map, new OkHttpUtils.NetCallback() {
             @Override
             public void onFailure(int code, String errorMsg) {
                 customDialog.dismiss();
@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("UserName",uName);
         map.put("Password",uPwd);
-        okHttp.doPost("http://www.server.example/provider/users.ashx?action=user_login", null, map, new OkHttpUtils.NetCallback() {
+        okHttp.doPost("https://www.server.example/provider/users.ashx?action=user_login", null, map, new OkHttpUtils.NetCallback() {
             @Override
             public void onFailure(int code, String errorMsg) {
                 customDialog.dismiss();

@@ -125,7 +125,7 @@ public class LoginInfoActivity extends BaseActivity {
 	private void getUserInfo() {
 		Map<String, String> map = new HashMap<>();
 		map.put("user_id", userId);
-		((GetRequest) com.lzy.okhttputils.OkHttpUtils.get("http://www.server.example/provider/users.ashx?action=get_user_info").params(map)).execute(new StringCallback() {
+		((GetRequest) com.lzy.okhttputils.OkHttpUtils.get("https://www.server.example/provider/users.ashx?action=get_user_info").params(map)).execute(new StringCallback() {
 			@Override
 			public void onSuccess(String s, Call call, Response response) {
 				customDialog.dismiss();
@@ -158,7 +158,7 @@ public class LoginInfoActivity extends BaseActivity {
 							if(avatar.toString().equals("")){
 								loginHeadImg.setImageResource(R.mipmap.user_head);
 							}else {
-								OkHttpUtils.picassoImage("http://www.server.example"+avatar,LoginInfoActivity.this,loginHeadImg);
+								OkHttpUtils.picassoImage("https://www.server.example"+avatar,LoginInfoActivity.this,loginHeadImg);
 							}
 
 							loginName.setText(realName);

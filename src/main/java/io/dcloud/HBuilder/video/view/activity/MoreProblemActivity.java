@@ -64,7 +64,7 @@ public class MoreProblemActivity extends BaseActivity {
         customDialog.show();
         Map<String, String> map = new HashMap<>();
         map.put("articleId", problemId);
-        OkHttpUtils.get("http://www.shop-api.example/provider/platform.ashx?action=get_article_info")
+        OkHttpUtils.get("https://www.shop-api.example/provider/platform.ashx?action=get_article_info")
                 .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
@@ -79,7 +79,7 @@ public class MoreProblemActivity extends BaseActivity {
                                 if (!title.equals("")) {
                                     commonTitle.setText(title);
                                 }
-                                mWebView.loadDataWithBaseURL("http://www.shop-api.example", getHtmlData(data.optString("content")), "text/html", "utf-8", null);
+                                mWebView.loadDataWithBaseURL("https://www.shop-api.example", getHtmlData(data.optString("content")), "text/html", "utf-8", null);
                             } else {
                                 ToastUtil.show(object.optString("msg"));
                             }

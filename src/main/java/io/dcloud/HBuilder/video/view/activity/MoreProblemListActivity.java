@@ -87,7 +87,7 @@ getDate();
         map.put("categoryId","70");
         map.put("pageSize","100");
         map.put("pageIndex","1");
-        OkHttpUtils.get("http://www.shop-api.example/provider/platform.ashx?action=get_article_list")
+        OkHttpUtils.get("https://www.shop-api.example/provider/platform.ashx?action=get_article_list")
                 .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
@@ -106,7 +106,7 @@ getDate();
                                         holder.setText(R.id.item_problem_content,item.getZhaiyao());
 
                                         ImageView imgLogo= (ImageView) holder.getView(R.id.itme_problem_img);
-                                        Glide.with(MoreProblemListActivity.this).load("http://www.shop-api.example"+item.getImg_url()).into(imgLogo);
+                                        Glide.with(MoreProblemListActivity.this).load("https://www.shop-api.example"+item.getImg_url()).into(imgLogo);
                                     }
                                 });
                             }

@@ -161,7 +161,7 @@ getUser_2();
     private void subApply() {
         customDialog=new CustomDialog(this, R.style.CustomDialog);
         customDialog.show();
-        String url= "http://www.shop-api.example/provider/vmall.ashx?action=store_register";
+        String url= "https://www.shop-api.example/provider/vmall.ashx?action=store_register";
         Map<String,String> map=new HashMap<>();
         map.put("user_id",userId);
         map.put("person",uName);//联系人

@@ -150,7 +150,7 @@ public class RegisterActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", regName);
         map.put("sms_type", "1");       //短信类型 1注册
-        okHttp.doPost("http://www.app-host.example/provider/platform.ashx?action=send_sms", null, map, new OkHttpUtils.NetCallback() {
+        okHttp.doPost("https://www.app-host.example/provider/platform.ashx?action=send_sms", null, map, new OkHttpUtils.NetCallback() {
             @Override
             public void onFailure(int code, String errorMsg) {
                 customDialog.dismiss();
@@ -195,7 +195,7 @@ public class RegisterActivity extends BaseActivity {
         map.put("idCard", "");
         map.put("recomm_code", regZh);
         map.put("remark", "李明");
-        okHttp.doPost("http://www.app-host.example/provider/users.ashx?action=user_register", null, map, new OkHttpUtils.NetCallback() {
+        okHttp.doPost("https://www.app-host.example/provider/users.ashx?action=user_register", null, map, new OkHttpUtils.NetCallback() {
             @Override
             public void onFailure(int code, String errorMsg) {
                 customDialog.dismiss();
@@ -232,7 +232,7 @@ public class RegisterActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("UserName", userName);
         map.put("Password", password);
-        okHttp.doPost("http://www.app-host.example/provider/users.ashx?action=user_login", null, map, new OkHttpUtils.NetCallback() {
+        okHttp.doPost("https://www.app-host.example/provider/users.ashx?action=user_login", null, map, new OkHttpUtils.NetCallback() {
             @Override
             public void onFailure(int code, String errorMsg) {
                 customDialog.dismiss();

@@ -164,7 +164,7 @@ public class RegisterOldActivity extends BaseActivity{
         Map<String, String> paramsMron = new HashMap<>();
         paramsMron.put("mobile",regName);
         paramsMron.put("sms_type","1");
-        okHttp.doPost("http://www.service.example/provider/platform.ashx?action=send_sms", null, paramsMron, new OkHttpUtils.NetCallback() {
+        okHttp.doPost("https://www.service.example/provider/platform.ashx?action=send_sms", null, paramsMron, new OkHttpUtils.NetCallback() {
             @Override
             public void onFailure(int code, String msg) {
                 customDialog.dismiss();
@@ -213,7 +213,7 @@ public class RegisterOldActivity extends BaseActivity{
         params.put("user_id", userId);
         params.put("recomm_code",regZh);
         params.put("remark", "周旧");
-        com.lzy.okhttputils.OkHttpUtils.post("http://www.service.example/provider/users.ashx?action=user_register_old").params(params).execute (new StringCallback() {
+        com.lzy.okhttputils.OkHttpUtils.post("https://www.service.example/provider/users.ashx?action=user_register_old").params(params).execute (new StringCallback() {
             @Override
             public void onSuccess(String response, Call call, Response response2) {
                 customDialog.dismiss();

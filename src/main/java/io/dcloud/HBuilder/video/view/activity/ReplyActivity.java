@@ -77,7 +77,7 @@ public class ReplyActivity extends BaseActivity {
         customDialog.show();
         Map<String ,String> map=new HashMap<>();
         map.put("user_id",user_id);
-        okHttp.doGet("http://www.video-host.example/provider/video.ashx?action=get_comment_reply_list", null, map, new OkHttpUtils.NetCallback() {
+        okHttp.doGet("https://www.video-host.example/provider/video.ashx?action=get_comment_reply_list", null, map, new OkHttpUtils.NetCallback() {
 
             @Override
             public void onFailure(int code, String msg) {

@@ -112,7 +112,7 @@ public class SearchActivity extends BaseActivity {
         customDialog.show();
         Map<String, String> map = new HashMap<>();
         map.put("keyword", keyword);
-        OkHttpUtils.post("http://www.video-host.example/provider/platform.ashx?action=get_search_article_list").tag(this)
+        OkHttpUtils.post("https://www.video-host.example/provider/platform.ashx?action=get_search_article_list").tag(this)
                 .params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -128,7 +128,7 @@ public class SearchActivity extends BaseActivity {
                                 holder.setText(R.id.item_search_title, item.getTitle());
                                 holder.setText(R.id.item_search_name, item.getAuthor());
                                 ImageView img=(ImageView) holder.getView(R.id.item_search_img);
-                                Glide.with(SearchActivity.this).load("http://www.video-host.example" + item.getImg_url()).into(img);
+                                Glide.with(SearchActivity.this).load("https://www.video-host.example" + item.getImg_url()).into(img);
                             }
                         };
                         searchGrid.setAdapter(mAdapter);

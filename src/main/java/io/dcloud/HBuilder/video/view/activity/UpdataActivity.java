@@ -108,7 +108,7 @@ public class UpdataActivity extends BaseActivity {
         map.put("userId",userId);
         map.put("OldPassword",old);
         map.put("Password",news);
-        okHttp.doPost("http://www.video-host.example/provider/users.ashx?action=user_password_edit",null,map, new OkHttpUtils.NetCallback() {
+        okHttp.doPost("https://www.video-host.example/provider/users.ashx?action=user_password_edit",null,map, new OkHttpUtils.NetCallback() {
             @Override
             public void onFailure(int code, String msg) {
                 customDialog.dismiss();

@@ -232,7 +232,7 @@ public class UserInfoActivity extends BaseActivity {
         params.put("user_harvest", harvest);
         params.put("user_qrcode", "");
 
-        okHttp.doPost("http://www.service.example/provider/users.ashx?action=user_info_edit", null, params, new OkHttpUtils.NetCallback() {
+        okHttp.doPost("https://www.service.example/provider/users.ashx?action=user_info_edit", null, params, new OkHttpUtils.NetCallback() {
             @Override
             public void onFailure(int code, String msg) {
                 customDialog.dismiss();

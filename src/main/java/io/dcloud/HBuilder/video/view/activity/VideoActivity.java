@@ -154,8 +154,8 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
                 if (v_url.equals("")) {
                     video_head_img.setVisibility(View.VISIBLE);
                     jiecaoPlayer.setVisibility(View.GONE);
-                    OkHttpUtils.picassoImage("http://www.video-app.example" + img_url, VideoActivity.this, video_head_img);
-                    String wvUrl = "http://www.video-app.example/mobile/news/show-" + nnList.getVideoListid() + ".html";
+                    OkHttpUtils.picassoImage("https://www.video-app.example" + img_url, VideoActivity.this, video_head_img);
+                    String wvUrl = "https://www.video-app.example/mobile/news/show-" + nnList.getVideoListid() + ".html";
                     openWeb(wvUrl);
                     JCVideoPlayer.releaseAllVideos();
                 } else {
@@ -166,12 +166,12 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
                     jiecaoPlayer.backButton.setVisibility(View.GONE);
                     jiecaoPlayer.tinyBackImageView.setVisibility(View.GONE);
                     if (!img_url.equals("")) {
-                        OkHttpUtils.picassoImage("http://www.video-app.example" + img_url, VideoActivity.this, jiecaoPlayer.thumbImageView);
+                        OkHttpUtils.picassoImage("https://www.video-app.example" + img_url, VideoActivity.this, jiecaoPlayer.thumbImageView);
                     } else {
                         jiecaoPlayer.thumbImageView.setImageResource(R.mipmap.a);
                     }
 
-                    String wvUrl = "http://www.video-app.example/mobile/news/show-" + nnList.getVideoListid() + ".html";
+                    String wvUrl = "https://www.video-app.example/mobile/news/show-" + nnList.getVideoListid() + ".html";
                     openWeb(wvUrl);
                 }
             }
@@ -224,7 +224,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
         params.put("online_time", vidoeTIme);
 
 
-        com.lzy.okhttputils.OkHttpUtils.post("http://www.video-app.example/provider/users.ashx?action=study_point").params(params).execute(new StringCallback() {
+        com.lzy.okhttputils.OkHttpUtils.post("https://www.video-app.example/provider/users.ashx?action=study_point").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 if (s != null) {
@@ -257,7 +257,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
         customDialog.show();
         Map<String, String> params = new HashMap<>();
         params.put("articleId", videoID);
-        okHttp.doGet("http://www.video-app.example/provider/platform.ashx?action=get_article_detail", null, params, new OkHttpUtils.NetCallback() {
+        okHttp.doGet("https://www.video-app.example/provider/platform.ashx?action=get_article_detail", null, params, new OkHttpUtils.NetCallback() {
             @Override
             public void onFailure(int code, String msg) {
                 customDialog.dismiss();
@@ -303,8 +303,8 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
                                 video_head_img.setVisibility(View.VISIBLE);
                                 jiecaoPlayer.setVisibility(View.GONE);
 
-                                OkHttpUtils.picassoImage("http://www.video-app.example" + imgaa, VideoActivity.this, video_head_img);
-                                String wvUrl = "http://www.video-app.example/mobile/news/show-" + object1.getString("id") + ".html";
+                                OkHttpUtils.picassoImage("https://www.video-app.example" + imgaa, VideoActivity.this, video_head_img);
+                                String wvUrl = "https://www.video-app.example/mobile/news/show-" + object1.getString("id") + ".html";
                                 openWeb(wvUrl);
                             } else {
 
@@ -315,12 +315,12 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
                                 jiecaoPlayer.backButton.setVisibility(View.GONE);
                                 jiecaoPlayer.tinyBackImageView.setVisibility(View.GONE);
                                 if (!imgaa.equals("")) {
-                                    OkHttpUtils.picassoImage("http://www.video-app.example" + imgaa, VideoActivity.this, jiecaoPlayer.thumbImageView);
+                                    OkHttpUtils.picassoImage("https://www.video-app.example" + imgaa, VideoActivity.this, jiecaoPlayer.thumbImageView);
                                 } else {
                                     jiecaoPlayer.thumbImageView.setImageResource(R.mipmap.a);
                                 }
 
-                                String wvUrl = "http://www.video-app.example/mobile/news/show-" + object1.getString("id") + ".html";
+                                String wvUrl = "https://www.video-app.example/mobile/news/show-" + object1.getString("id") + ".html";
                                 openWeb(wvUrl);
 
                             }

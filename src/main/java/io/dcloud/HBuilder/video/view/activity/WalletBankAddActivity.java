@@ -98,7 +98,7 @@ public class WalletBankAddActivity extends BaseActivity {
     private void getBankInfo() {
         customDialog = new CustomDialog(this, R.style.CustomDialog);
         customDialog.show();
-        String url = "http://www.video-mall.example/provider/users.ashx?action=get_user_bank";
+        String url = "https://www.video-mall.example/provider/users.ashx?action=get_user_bank";
         Map<String, String> map = new HashMap<>();
         map.put("user_id", user_id);
         OkHttpUtils.get(url).tag(this).params(map).execute(new StringCallback() {
@@ -178,9 +178,9 @@ public class WalletBankAddActivity extends BaseActivity {
         map.put("bank_name", bAddHang);
         map.put("bank_address", bAddAddress);
         if (updata_bank.equals("0")){
-            url = "http://www.video-mall.example/provider/users.ashx?action=add_user_bank";
+            url = "https://www.video-mall.example/provider/users.ashx?action=add_user_bank";
         }else if (updata_bank.equals("1")){
-            url = "http://www.video-mall.example/provider/users.ashx?action=update_user_bank";
+            url = "https://www.video-mall.example/provider/users.ashx?action=update_user_bank";
         }
         OkHttpUtils.post(url).params(map).execute(new StringCallback() {
             @Override
@@ -235,7 +235,7 @@ public class WalletBankAddActivity extends BaseActivity {
     }
 
     private void getData() {
-        String url = "http://www.video-mall.example/provider/vmall.ashx?action=get_banks_list";
+        String url = "https://www.video-mall.example/provider/vmall.ashx?action=get_banks_list";
         customDialog = new CustomDialog(this, R.style.CustomDialog);
         customDialog.show();
         OkHttpUtils.get(url).execute(new StringCallback() {
@@ -254,7 +254,7 @@ public class WalletBankAddActivity extends BaseActivity {
 
                                 ImageView img = (ImageView) viewHolder.getView(R.id.item_wallet_tx_select_img);
                                 Glide.with(WalletBankAddActivity.this)
-                                        .load("http://www.video-mall.example" + pub.getImg_url())
+                                        .load("https://www.video-mall.example" + pub.getImg_url())
                                         .into(img);
                             }
                         });

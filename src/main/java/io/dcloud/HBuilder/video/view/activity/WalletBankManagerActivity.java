@@ -68,7 +68,7 @@ public class WalletBankManagerActivity extends BaseActivity {
     }
 
     private void getBankInfo() {
-        String url = "http://www.video-mall.example/provider/users.ashx?action=get_user_bank";
+        String url = "https://www.video-mall.example/provider/users.ashx?action=get_user_bank";
         Map<String, String> map = new HashMap<>();
         map.put("user_id", userId);
         okHttp.doGet(url, null, map, new OkHttpUtils.NetCallback() {

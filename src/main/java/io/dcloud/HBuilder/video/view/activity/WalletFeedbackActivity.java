@@ -129,7 +129,7 @@ public class WalletFeedbackActivity extends BaseActivity {
         map.put("user_id", userId);
         map.put("name", name);
         map.put("content", content);
-        okHttp.doPost("http://www.server.example/provider/platform.ashx?action=add_user_reply", null, map, new OkHttpUtils.NetCallback() {
+        okHttp.doPost("https://www.server.example/provider/platform.ashx?action=add_user_reply", null, map, new OkHttpUtils.NetCallback() {
             @Override
             public void onFailure(int code, String msg) {
                 customDialog.dismiss();

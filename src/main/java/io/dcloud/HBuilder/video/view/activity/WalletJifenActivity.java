@@ -92,7 +92,7 @@ public class WalletJifenActivity extends BaseActivity {
         Map<String, String> param = new HashMap<>();
         param.put("user_id", userId);
         okHttp.doPost(
-                "http://api.example/provider/users.ashx?action=point_sum",
+                "https://api.example/provider/users.ashx?action=point_sum",
                 null,
                 param,
                 new OkHttpUtils.NetCallback() {

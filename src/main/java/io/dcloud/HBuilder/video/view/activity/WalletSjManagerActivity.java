@@ -147,7 +147,7 @@ public class WalletSjManagerActivity extends BaseActivity{
         Map<String, String> map = new HashMap<>();
         map.put("user_id",userId);
         map.put("log_type","3");
-        OkHttpUtils.post("http://api.backend.example/provider/users.ashx?action=get_store_huijie_amount").
+        OkHttpUtils.post("https://api.backend.example/provider/users.ashx?action=get_store_huijie_amount").
                 params(map)
                 .execute(new StringCallback() {
                     @Override
@@ -195,7 +195,7 @@ public class WalletSjManagerActivity extends BaseActivity{
         map.put("amount",money);
         map.put("to_user_code",number);
         map.put("remark",remark);
-        OkHttpUtils.post("http://api.backend.example/provider/users.ashx?action=turn_amount").
+        OkHttpUtils.post("https://api.backend.example/provider/users.ashx?action=turn_amount").
                 params(map)
                 .execute(new StringCallback() {
                     @Override

@@ -79,7 +79,7 @@ public class WalletTxSelectActivity extends BaseActivity {
     }
 
     private void getData() {
-        String url = "http://www.video-mall.example/provider/vmall.ashx?action=get_banks_list";
+        String url = "https://www.video-mall.example/provider/vmall.ashx?action=get_banks_list";
         customDialog = new CustomDialog(this, R.style.CustomDialog);
         customDialog.show();
         OkHttpUtils.get(url).execute(new StringCallback() {
@@ -98,7 +98,7 @@ public class WalletTxSelectActivity extends BaseActivity {
 
                                 ImageView img = (ImageView) viewHolder.getView(R.id.item_wallet_tx_select_img);
                                 Glide.with(WalletTxSelectActivity.this)
-                                        .load("http://www.video-mall.example" + pub.getImg_url())
+                                        .load("https://www.video-mall.example" + pub.getImg_url())
                                         .into(img);
                             }
                         });

@@ -186,7 +186,7 @@ public class NEVideoPlayerActivity extends Activity {
         gift = findViewById(R.id.gift);
 
         user_ysname.setText(anchor_name);
-        OkHttpUtils.picassoImage("http://www.live-video.example" + anchor_photo2, this, ys_iamge);
+        OkHttpUtils.picassoImage("https://www.live-video.example" + anchor_photo2, this, ys_iamge);
         user_ysonline.setText(onlineNum + "人");
 
         setVideo();
@@ -249,7 +249,7 @@ public class NEVideoPlayerActivity extends Activity {
         params.put("user_id", userid);
         params.put("live_id", liveId);
 
-        PostRequest post = (PostRequest) com.lzy.okhttputils.OkHttpUtils.post("http://www.live-video.example/provider/video.ashx?action=person_online").params(params);
+        PostRequest post = (PostRequest) com.lzy.okhttputils.OkHttpUtils.post("https://www.live-video.example/provider/video.ashx?action=person_online").params(params);
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -280,7 +280,7 @@ public class NEVideoPlayerActivity extends Activity {
     private void getOnline() {
         Map<String, String> params = new HashMap<>();
         params.put("live_id", liveId);
-        GetRequest get = (GetRequest) com.lzy.okhttputils.OkHttpUtils.get("http://www.live-video.example/provider/video.ashx?action=get_online_num").params(params);
+        GetRequest get = (GetRequest) com.lzy.okhttputils.OkHttpUtils.get("https://www.live-video.example/provider/video.ashx?action=get_online_num").params(params);
         get.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -308,7 +308,7 @@ public class NEVideoPlayerActivity extends Activity {
     private void getGag() {
         Map<String, String> params = new HashMap<>();
         params.put("live_id", liveId);
-        GetRequest get = (GetRequest) com.lzy.okhttputils.OkHttpUtils.get("http://www.live-video.example/provider/video.ashx?action=get_live_gag").params(params);
+        GetRequest get = (GetRequest) com.lzy.okhttputils.OkHttpUtils.get("https://www.live-video.example/provider/video.ashx?action=get_live_gag").params(params);
         get.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -342,7 +342,7 @@ public class NEVideoPlayerActivity extends Activity {
         params.put("user_id", userid);
         params.put("live_id", liveId);
 
-        PostRequest post = (PostRequest) com.lzy.okhttputils.OkHttpUtils.post("http://www.live-video.example/provider/video.ashx?action=person_exit").params(params);
+        PostRequest post = (PostRequest) com.lzy.okhttputils.OkHttpUtils.post("https://www.live-video.example/provider/video.ashx?action=person_exit").params(params);
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -379,7 +379,7 @@ public class NEVideoPlayerActivity extends Activity {
         if (anchor_photo2.equals("")) {
             user_image.setImageResource(R.mipmap.logo);
         } else {
-            OkHttpUtils.picassoImage("http://www.live-video.example" + anchor_photo2, this, user_image);
+            OkHttpUtils.picassoImage("https://www.live-video.example" + anchor_photo2, this, user_image);
         }
 
         if (anchor_sign != null) {
@@ -494,7 +494,7 @@ public class NEVideoPlayerActivity extends Activity {
                 adapter.setSelection(position);
                 Gift gift = (Gift) gridGift.getAdapter().getItem(position);
                 giftid = gift.getGiftId();
-                getImg_url = "http://www.live-video.example" + gift.getGiftImg();
+                getImg_url = "https://www.live-video.example" + gift.getGiftImg();
 
             }
         });
@@ -521,7 +521,7 @@ public class NEVideoPlayerActivity extends Activity {
         Map<String, String> params = new HashMap<>();
         params.put("live_id", liveId);
         params.put("maxId", "0");
-        GetRequest get = (GetRequest) com.lzy.okhttputils.OkHttpUtils.get("http://www.live-video.example/provider/video.ashx?action=get_live_comment_list").params(params);
+        GetRequest get = (GetRequest) com.lzy.okhttputils.OkHttpUtils.get("https://www.live-video.example/provider/video.ashx?action=get_live_comment_list").params(params);
         get.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -575,7 +575,7 @@ public class NEVideoPlayerActivity extends Activity {
         customDialog = new CustomDialog(this, R.style.CustomDialog);
         customDialog.show();
 
-        com.lzy.okhttputils.OkHttpUtils.get("http://www.live-video.example/provider/video.ashx?action=get_gift_list").execute(new StringCallback() {
+        com.lzy.okhttputils.OkHttpUtils.get("https://www.live-video.example/provider/video.ashx?action=get_gift_list").execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 customDialog.dismiss();
@@ -609,7 +609,7 @@ public class NEVideoPlayerActivity extends Activity {
 
                             giftid = obj.getString("id");
                             String img_url = obj.getString("img_url");
-                            getImg_url = "http://www.live-video.example" + img_url;
+                            getImg_url = "https://www.live-video.example" + img_url;
                             //        礼物网格绑定
                             adapter = new GiftAdapter(NEVideoPlayerActivity.this, listGift);
                             gridGift.setAdapter(adapter);
@@ -640,7 +640,7 @@ public class NEVideoPlayerActivity extends Activity {
         params.put("user_id", userid);
         params.put("live_id", liveId);
         params.put("gift_id", giftid);
-        PostRequest post = (PostRequest) com.lzy.okhttputils.OkHttpUtils.post("http://www.live-video.example/provider/video.ashx?action=give_gift").params(params);
+        PostRequest post = (PostRequest) com.lzy.okhttputils.OkHttpUtils.post("https://www.live-video.example/provider/video.ashx?action=give_gift").params(params);
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -691,7 +691,7 @@ public class NEVideoPlayerActivity extends Activity {
         params.put("user_type", "0");
         params.put("comment_type", comment_type);
 
-        PostRequest post = (PostRequest) com.lzy.okhttputils.OkHttpUtils.post("http://www.live-video.example/provider/video.ashx?action=user_comment").params(params);
+        PostRequest post = (PostRequest) com.lzy.okhttputils.OkHttpUtils.post("https://www.live-video.example/provider/video.ashx?action=user_comment").params(params);
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -755,7 +755,7 @@ public class NEVideoPlayerActivity extends Activity {
             feedback = findViewById(R.id.list_feedback);
             gift = findViewById(R.id.gift);
             user_ysname.setText(anchor_name);
-            OkHttpUtils.picassoImage("http://www.live-video.example" + anchor_photo2, this, ys_iamge);
+            OkHttpUtils.picassoImage("https://www.live-video.example" + anchor_photo2, this, ys_iamge);
             user_ysonline.setText(onlineNum + "");
 
             setVideo();

@@ -134,7 +134,7 @@ public class AgoraFragment extends BaseFragment {
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("anchor_type_code", agora_code);
         GetRequest request = (GetRequest) com.lzy.okhttputils.OkHttpUtils
-                .get("http://www.video-host.example/provider/video.ashx?action=get_live_of_anchor_type")
+                .get("https://www.video-host.example/provider/video.ashx?action=get_live_of_anchor_type")
                 .params(requestMap);
         request.execute(new StringCallback() {
             @Override
@@ -282,7 +282,7 @@ public class AgoraFragment extends BaseFragment {
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("articleId", "5");
         GetRequest request = (GetRequest) com.lzy.okhttputils.OkHttpUtils
-                .get("http://www.video-host.example/provider/platform.ashx?action=get_article_info")
+                .get("https://www.video-host.example/provider/platform.ashx?action=get_article_info")
                 .params(requestMap);
         request.execute(new StringCallback() {
             @Override
@@ -312,7 +312,7 @@ public class AgoraFragment extends BaseFragment {
         customDialog = new CustomDialog(getActivity(), R.style.custom_dialog2);
         customDialog.show();
         GetRequest request = com.lzy.okhttputils.OkHttpUtils
-                .get("http://www.video-host.example/provider/video.ashx?action=get_anchor_type_list");
+                .get("https://www.video-host.example/provider/video.ashx?action=get_anchor_type_list");
         request.execute(new StringCallback() {            //获取目录列表
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -374,7 +374,7 @@ public class AgoraFragment extends BaseFragment {
         map.put("categoryId", "139");       //栏目id
         map.put("pageSize", "5");
         map.put("pageIndex", "1");
-        String url = "http://www.video-host.example/provider/platform.ashx?action=get_article_list";
+        String url = "https://www.video-host.example/provider/platform.ashx?action=get_article_list";
         okHttp.doGet(url, null, map, new OkHttpUtils.NetCallback() {
             @Override
             public void loadImage(Bitmap bt) {
@@ -393,7 +393,7 @@ public class AgoraFragment extends BaseFragment {
                                 JSONObject object1 = (JSONObject) array.get(j);
                                 String img_url = object1.getString("img_url");
                                 ADInfo info = new ADInfo();
-                                info.setUrl("http://www.video-host.example" + img_url);
+                                info.setUrl("https://www.video-host.example" + img_url);
                                 info.setContent("图片-->" + j);
                                 infos.add(info);
                             }

@@ -104,7 +104,7 @@ public class BaiduFragment extends BaseFragment {
         customDialog.show();
         Map<String, String> map = new HashMap<>();
         map.put("keyword", keyword);
-        OkHttpUtils.get("http://www.server.example/provider/platform.ashx?action=get_top_store_m_list")
+        OkHttpUtils.get("https://www.server.example/provider/platform.ashx?action=get_top_store_m_list")
                 .tag(this)
                 .params(map)
                 .execute(new StringCallback() {

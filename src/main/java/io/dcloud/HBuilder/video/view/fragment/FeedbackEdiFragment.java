@@ -59,7 +59,7 @@ public class FeedbackEdiFragment extends BaseFragment {
         map.put("txtUserName", user_name);
         map.put("txtUserQQ", "");
         map.put("txtUserEmail", "");
-        okHttp.doPost("http://www.app-server.example/provider/platform.ashx?action=feedback_add", null, map, new OkHttpUtils.NetCallback() {
+        okHttp.doPost("https://www.app-server.example/provider/platform.ashx?action=feedback_add", null, map, new OkHttpUtils.NetCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 customDialog.dismiss();

@@ -48,7 +48,7 @@ public class FeedbackListFragment extends BaseFragment {
         map.put("page_size", "10");
         map.put("page_index", "1");
         map.put("user_name", user_name);
-        okHttp.doGet("http://www.app-server.example/provider/platform.ashx?action=comment_list", null, map, new OkHttpUtils.NetCallback() {
+        okHttp.doGet("https://www.app-server.example/provider/platform.ashx?action=comment_list", null, map, new OkHttpUtils.NetCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 if (response != null) {

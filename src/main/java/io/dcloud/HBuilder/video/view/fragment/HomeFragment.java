@@ -74,7 +74,7 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.home_teach_list)
     MyGridView home_teach_list;
 
-    private static final String HOST = "http://www.server.example";
+    private static final String HOST = "https://www.server.example";
 
     /**
      * gridName and gridImg are paired by index; onItemClick tells the cells apart by name.

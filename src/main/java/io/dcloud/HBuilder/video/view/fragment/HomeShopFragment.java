@@ -102,7 +102,7 @@ public class HomeShopFragment extends BaseFragment {
         customDialog.show();
         Map<String, String> param = new HashMap<String, String>();
         param.put("parent_id", "0");
-        GetRequest request = OkHttpUtils.get("http://www.shop-server.example/provider/vmall.ashx?action=get_goods_category_child_list").params(param);
+        GetRequest request = OkHttpUtils.get("https://www.shop-server.example/provider/vmall.ashx?action=get_goods_category_child_list").params(param);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -148,7 +148,7 @@ public class HomeShopFragment extends BaseFragment {
         dialog.show();
         Map<String, String> param = new HashMap<String, String>();
         param.put("parent_id", categoryId);
-        GetRequest request = OkHttpUtils.get("http://www.shop-server.example/provider/vmall.ashx?action=get_goods_category_child_list").params(param);
+        GetRequest request = OkHttpUtils.get("https://www.shop-server.example/provider/vmall.ashx?action=get_goods_category_child_list").params(param);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -194,7 +194,7 @@ public class HomeShopFragment extends BaseFragment {
         map.put("pageSize", "100");
         map.put("pageIndex", "1");
         map.put("sort", "click");
-        OkHttpUtils.get("http://www.shop.example/provider/vmall.ashx?action=get_goods_list&strWhere=id>0&order=desc")
+        OkHttpUtils.get("https://www.shop.example/provider/vmall.ashx?action=get_goods_list&strWhere=id>0&order=desc")
                 .params(map)
                 .execute(new StringCallback() {
                     @Override

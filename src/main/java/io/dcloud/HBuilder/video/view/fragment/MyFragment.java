@@ -423,7 +423,7 @@ public class MyFragment extends BaseFragment {
         Map<String, String> stringMap = new HashMap<>();
         stringMap.put("userId", user_id);
         OkHttpUtils
-                .get("http://www.app-server.example/provider/vmall.ashx?action=get_store_info")
+                .get("https://www.app-server.example/provider/vmall.ashx?action=get_store_info")
                 .params(stringMap)
                 .execute(new StringCallback() {
                     @Override
@@ -472,7 +472,7 @@ public class MyFragment extends BaseFragment {
         Map<String, String> stringMap = new HashMap<>();
         stringMap.put("user_id", user_id);
         OkHttpUtils
-                .get("http://www.app-server.example/provider/users.ashx?action=get_user_info")
+                .get("https://www.app-server.example/provider/users.ashx?action=get_user_info")
                 .params(stringMap)
                 .execute(new StringCallback() {
                     @Override
@@ -523,7 +523,7 @@ public class MyFragment extends BaseFragment {
                                     mineWalletRl.setVisibility(View.VISIBLE);
                                 }
                                 if (!avatar.equals("")) {
-                                    io.dcloud.HBuilder.video.util.OkHttpUtils.picassoImage("http://www.app-server.example" + avatar, getActivity(), myImg);
+                                    io.dcloud.HBuilder.video.util.OkHttpUtils.picassoImage("https://www.app-server.example" + avatar, getActivity(), myImg);
                                 } else {
                                     myImg.setImageResource(R.mipmap.user_head);
                                 }
@@ -578,7 +578,7 @@ public class MyFragment extends BaseFragment {
                     mineWalletRl.setVisibility(View.VISIBLE);
                 }
                 if (!avatar.equals("")) {
-                    io.dcloud.HBuilder.video.util.OkHttpUtils.picassoImage("http://www.app-server.example" + avatar, getActivity(), myImg);
+                    io.dcloud.HBuilder.video.util.OkHttpUtils.picassoImage("https://www.app-server.example" + avatar, getActivity(), myImg);
                 } else {
                     myImg.setImageResource(R.mipmap.user_head);
                 }

@@ -87,7 +87,7 @@ public class RankDayFragment extends BaseFragment {
         // path.
         customDialog = new CustomDialog(getActivity(), R.style.CustomDialog);
         customDialog.show();
-        String url = "http://www.rankserver.example/provider/users.ashx?action=point_day_list";
+        String url = "https://www.rankserver.example/provider/users.ashx?action=point_day_list";
         Map<String, String> params = new HashMap<>();
         params.put("ptype", "1");
         // The request is tagged with this fragment. The form field ptype is sent as "1".
@@ -117,7 +117,7 @@ public class RankDayFragment extends BaseFragment {
                                     rankFirstIntegrate.setText(bean1.getTotal() + "金币");
                                     if (!bean.getAvatar().toString().equals("")) {
                                         // The avatar value is a path appended to the server host.
-                                        OkHttpUtils.picassoImage("http://www.rankserver.example" + bean1.getAvatar(), getActivity(), rankFirst);
+                                        OkHttpUtils.picassoImage("https://www.rankserver.example" + bean1.getAvatar(), getActivity(), rankFirst);
                                     } else {
                                         rankFirst.setImageResource(R.mipmap.logo);
                                     }
@@ -159,7 +159,7 @@ public class RankDayFragment extends BaseFragment {
                                     holder.setText(R.id.item_rank_jinbi, bean.getTotal() + "金币");
                                     ImageViewPlus view = (ImageViewPlus) holder.getView(R.id.item_rank_img);
                                     if (!bean.getAvatar().toString().equals("")) {
-                                        OkHttpUtils.picassoImage("http://www.rankserver.example" + bean.getAvatar(), getActivity(), view);
+                                        OkHttpUtils.picassoImage("https://www.rankserver.example" + bean.getAvatar(), getActivity(), view);
                                     } else {
                                         view.setImageResource(R.mipmap.logo);
                                     }

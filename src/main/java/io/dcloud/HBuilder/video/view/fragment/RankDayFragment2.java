@@ -100,7 +100,7 @@ public class RankDayFragment2 extends BaseFragment {
         // Sends ptype "2" to the point_day_list action. The monthly fragments use point_all_list
         // with ptype "1" or "2".
         params.put("ptype", "2");
-        com.lzy.okhttputils.OkHttpUtils.post("http://www.rank-host.example/provider/users.ashx?action=point_day_list").tag(this)
+        com.lzy.okhttputils.OkHttpUtils.post("https://www.rank-host.example/provider/users.ashx?action=point_day_list").tag(this)
                 .params(params)
                 .execute(new StringCallback() {
                     @Override
@@ -133,7 +133,7 @@ public class RankDayFragment2 extends BaseFragment {
                                                 rankFirstIntegrate.setText(pub.getTotal() + "金币");
                                                 if (!pubBean.getAvatar().toString().equals("")) {
                                                     //往前加字符
-                                                    OkHttpUtils.picassoImage("http://www.rank-host.example" + pub.getAvatar(),
+                                                    OkHttpUtils.picassoImage("https://www.rank-host.example" + pub.getAvatar(),
                                                             getActivity(), rankFirst);
                                                 } else {
                                                     rankFirst.setImageResource(R.mipmap.logo);
@@ -171,7 +171,7 @@ public class RankDayFragment2 extends BaseFragment {
                                                 ImageViewPlus iv = (ImageViewPlus) holder.getView(R.id.item_rank_img);
                                                 if (!pubBean.getAvatar().toString().equals("")) {
                                                     //往前加字符
-                                                    OkHttpUtils.picassoImage("http://www.rank-host.example" + pubBean.getAvatar(),
+                                                    OkHttpUtils.picassoImage("https://www.rank-host.example" + pubBean.getAvatar(),
                                                             getActivity(), iv);
                                                 } else {
                                                     iv.setImageResource(R.mipmap.logo);

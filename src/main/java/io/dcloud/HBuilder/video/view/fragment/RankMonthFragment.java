@@ -95,7 +95,7 @@ public class RankMonthFragment extends BaseFragment {
         // Uses ptype "1" with the point_all_list action. RankMonthFragment2 sends ptype "2" to the
         // same action and otherwise matches this class.
         params.put("ptype", "1");
-        com.lzy.okhttputils.OkHttpUtils.post("http://www.rank-host.example/provider/users.ashx?action=point_all_list").tag(this)
+        com.lzy.okhttputils.OkHttpUtils.post("https://www.rank-host.example/provider/users.ashx?action=point_all_list").tag(this)
                 .params(params)
                 .execute(new StringCallback() {
                     @Override
@@ -126,7 +126,7 @@ public class RankMonthFragment extends BaseFragment {
                                                 rankFirstIntegrate.setText(pub.getTotal() + "金币");
                                                 if (!pubBean.getAvatar().toString().equals("")) {
                                                     //往前加字符
-                                                    OkHttpUtils.picassoImage("http://www.rank-host.example" + pub.getAvatar(),
+                                                    OkHttpUtils.picassoImage("https://www.rank-host.example" + pub.getAvatar(),
                                                             getActivity(), rankFirst);
                                                 } else {
                                                     rankFirst.setImageResource(R.mipmap.logo);
@@ -164,7 +164,7 @@ public class RankMonthFragment extends BaseFragment {
                                                 ImageViewPlus iv = (ImageViewPlus) holder.getView(R.id.item_rank_img);
                                                 if (!pubBean.getAvatar().toString().equals("")) {
                                                     //往前加字符
-                                                    OkHttpUtils.picassoImage("http://www.rank-host.example" + pubBean.getAvatar(),
+                                                    OkHttpUtils.picassoImage("https://www.rank-host.example" + pubBean.getAvatar(),
                                                             getActivity(), iv);
                                                 } else {
                                                     iv.setImageResource(R.mipmap.logo);

@@ -93,7 +93,7 @@ public class RankMonthFragment2 extends BaseFragment {
         // Sends ptype "2" to point_all_list. RankMonthFragment sends ptype "1" to the same action
         // with otherwise identical handling.
         params.put("ptype", "2");
-        com.lzy.okhttputils.OkHttpUtils.post("http://www.rank-host.example/provider/users.ashx?action=point_all_list").tag(this)
+        com.lzy.okhttputils.OkHttpUtils.post("https://www.rank-host.example/provider/users.ashx?action=point_all_list").tag(this)
                 .params(params)
                 .execute(new StringCallback() {
                     @Override
@@ -124,7 +124,7 @@ public class RankMonthFragment2 extends BaseFragment {
                                                 rankFirstIntegrate.setText(pub.getTotal() + "金币");
                                                 if (!pubBean.getAvatar().toString().equals("")) {
                                                     //往前加字符
-                                                    OkHttpUtils.picassoImage("http://www.rank-host.example" + pub.getAvatar(),
+                                                    OkHttpUtils.picassoImage("https://www.rank-host.example" + pub.getAvatar(),
                                                             getActivity(), rankFirst);
                                                 } else {
                                                     rankFirst.setImageResource(R.mipmap.logo);
@@ -162,7 +162,7 @@ public class RankMonthFragment2 extends BaseFragment {
                                                 ImageViewPlus iv = (ImageViewPlus) holder.getView(R.id.item_rank_img);
                                                 if (!pubBean.getAvatar().toString().equals("")) {
                                                     //往前加字符
-                                                    OkHttpUtils.picassoImage("http://www.rank-host.example" + pubBean.getAvatar(),
+                                                    OkHttpUtils.picassoImage("https://www.rank-host.example" + pubBean.getAvatar(),
                                                             getActivity(), iv);
                                                 } else {
                                                     iv.setImageResource(R.mipmap.logo);

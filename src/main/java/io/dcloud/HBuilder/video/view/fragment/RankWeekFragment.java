@@ -80,7 +80,7 @@ public class RankWeekFragment extends BaseFragment {
         Map map=new HashMap();
         map.put("ptype","1");
 
-        com.lzy.okhttputils.OkHttpUtils.post("http://www.ranking-host.example/provider/users.ashx?action=point_week_list").tag(this).params(map).execute(new StringCallback() {
+        com.lzy.okhttputils.OkHttpUtils.post("https://www.ranking-host.example/provider/users.ashx?action=point_week_list").tag(this).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
              // Dismissed before parsing, so a JSON error still closes the dialog.
@@ -112,7 +112,7 @@ public class RankWeekFragment extends BaseFragment {
                                     // An empty avatar path falls back to the logo. Otherwise the
                                     // path is appended to the host and loaded into the image.
                                     if (!pubBean.getAvatar().toString().equals("")) {
-                                        OkHttpUtils.picassoImage("http://www.ranking-host.example" + pubBean1.getAvatar()
+                                        OkHttpUtils.picassoImage("https://www.ranking-host.example" + pubBean1.getAvatar()
                                                 , getActivity(), rankFirst);
                                     } else {
                                         rankFirst.setImageResource(R.mipmap.logo);
@@ -147,7 +147,7 @@ public class RankWeekFragment extends BaseFragment {
                                     // Same rule as the header: an empty avatar gets the logo, any
                                     // other path is loaded from the host.
                                     if (!pubBean.getAvatar().toString().equals("")) {
-                                        OkHttpUtils.picassoImage("http://www.ranking-host.example" + pubBean.getAvatar()
+                                        OkHttpUtils.picassoImage("https://www.ranking-host.example" + pubBean.getAvatar()
                                                 , getActivity(), view);
                                     }else{
                                         view.setImageResource(R.mipmap.logo);

@@ -66,7 +66,7 @@ public class RankWeekFragment2 extends BaseFragment {
         customDialog.show();
         Map<String, String> params = new HashMap<>();
         params.put("ptype", "2");
-        com.lzy.okhttputils.OkHttpUtils.post("http://www.videoapp.example/provider/users.ashx?action=point_week_list").tag(this).params(params).execute(new StringCallback() {
+        com.lzy.okhttputils.OkHttpUtils.post("https://www.videoapp.example/provider/users.ashx?action=point_week_list").tag(this).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 customDialog.dismiss();
@@ -84,7 +84,7 @@ public class RankWeekFragment2 extends BaseFragment {
                                     rankFirstName.setText(mbean.getUser_name());
                                     rankFirstIntegrate.setText(mbean.getTotal() + "金币");
                                     if (!bean.getAvatar().toString().equals("")) {
-                                        OkHttpUtils.picassoImage("http://www.videoapp.example" + mbean.getAvatar(), getActivity(), rankFirst);
+                                        OkHttpUtils.picassoImage("https://www.videoapp.example" + mbean.getAvatar(), getActivity(), rankFirst);
                                     } else {
                                         rankFirst.setImageResource(R.mipmap.logo);
                                     }
@@ -117,7 +117,7 @@ public class RankWeekFragment2 extends BaseFragment {
                                     holder.setText(R.id.item_rank_jinbi, bean.getTotal() + "金币");
                                     ImageViewPlus mimg = holder.getView(R.id.item_rank_img);
                                     if (!bean.getAvatar().toString().equals("")) {
-                                        OkHttpUtils.picassoImage("http://www.videoapp.example" + bean.getAvatar(), getActivity(), mimg);
+                                        OkHttpUtils.picassoImage("https://www.videoapp.example" + bean.getAvatar(), getActivity(), mimg);
                                     } else {
                                         mimg.setImageResource(R.mipmap.logo);
                                     }

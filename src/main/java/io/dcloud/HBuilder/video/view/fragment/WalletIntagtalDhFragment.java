@@ -49,7 +49,7 @@ public class WalletIntagtalDhFragment extends BaseFragment {
     private void getToatil() {
         customDialog = new CustomDialog(getActivity(), R.style.CustomDialog);
         customDialog.show();
-        OkHttpUtils.get("http://www.videoapp.example/provider/users.ashx?action=point_config").tag(this).execute(new StringCallback() {
+        OkHttpUtils.get("https://www.videoapp.example/provider/users.ashx?action=point_config").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 customDialog.dismiss();
@@ -106,7 +106,7 @@ public class WalletIntagtalDhFragment extends BaseFragment {
         params.put("user_id", user_id);
         params.put("point", score);
         params.put("password", userpwd);
-        OkHttpUtils.post("http://www.videoapp.example/provider/users.ashx?action=point_change")
+        OkHttpUtils.post("https://www.videoapp.example/provider/users.ashx?action=point_change")
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {

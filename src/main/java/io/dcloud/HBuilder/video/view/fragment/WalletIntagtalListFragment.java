@@ -54,7 +54,7 @@ public class WalletIntagtalListFragment extends BaseFragment {
         params.put("user_id", user_id);
         params.put("pageSize", "100");
         params.put("pageIndex", "1");
-        com.lzy.okhttputils.OkHttpUtils.post("http://www.videoapp.example/provider/users.ashx?action=point_change_list").tag(this).params(params).execute(new StringCallback() {
+        com.lzy.okhttputils.OkHttpUtils.post("https://www.videoapp.example/provider/users.ashx?action=point_change_list").tag(this).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 customDialog.dismiss();

@@ -93,7 +93,7 @@ public class WalletTxFragment extends BaseFragment {
 
         if (mBankImg != null && mBankName != null) {
             walletTxManagerName.setText(mBankName);
-            OkHttpUtils.picassoImage("http://www.wallet-host.example" + mBankImg, getActivity(), walletTxManagerImg);
+            OkHttpUtils.picassoImage("https://www.wallet-host.example" + mBankImg, getActivity(), walletTxManagerImg);
         }
         customDialog = new CustomDialog(getActivity(), R.style.CustomDialog);
         customDialog.show();
@@ -110,14 +110,14 @@ public class WalletTxFragment extends BaseFragment {
             walletTxManagerName.setText(mBankName);
         }
         if (!mBankImg.equals("")) {
-            OkHttpUtils.picassoImage("http://www.wallet-host.example" + mBankImg, getActivity(), walletTxManagerImg);
+            OkHttpUtils.picassoImage("https://www.wallet-host.example" + mBankImg, getActivity(), walletTxManagerImg);
         }
     }
 
     private void getBankInfo() {
         Map<String, String> mPar = new HashMap<>();
         mPar.put("user_id", userId);
-        okHttp.doGet("http://www.wallet-host.example/provider/users.ashx?action=get_user_bank", null, mPar, new OkHttpUtils.NetCallback() {
+        okHttp.doGet("https://www.wallet-host.example/provider/users.ashx?action=get_user_bank", null, mPar, new OkHttpUtils.NetCallback() {
             @Override
             public void onFailure(int code, String error) {
                 customDialog.dismiss();
@@ -217,7 +217,7 @@ public class WalletTxFragment extends BaseFragment {
         mPar.put("card", account);
         mPar.put("amount", ediPirce);
         mPar.put("content", "");
-        PostRequest post = com.lzy.okhttputils.OkHttpUtils.post("http://www.wallet-host.example/provider/users.ashx?action=take_money_apply");
+        PostRequest post = com.lzy.okhttputils.OkHttpUtils.post("https://www.wallet-host.example/provider/users.ashx?action=take_money_apply");
 
         post.params(mPar).execute(new StringCallback() {
             @Override
@@ -264,7 +264,7 @@ public class WalletTxFragment extends BaseFragment {
 
     private void getBaifenbi() {
 
-        GetRequest get = com.lzy.okhttputils.OkHttpUtils.get("http://www.wallet-host.example/provider/users.ashx?action=get_take_money_rata");
+        GetRequest get = com.lzy.okhttputils.OkHttpUtils.get("https://www.wallet-host.example/provider/users.ashx?action=get_take_money_rata");
         get.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -322,7 +322,7 @@ public class WalletTxFragment extends BaseFragment {
     private void getUseInfo() {
         final Map<String, String> map = new HashMap<>();
         map.put("user_id", userId);
-        GetRequest getRequest = com.lzy.okhttputils.OkHttpUtils.get("http://www.wallet-host.example/provider/users.ashx?action=get_user_info");
+        GetRequest getRequest = com.lzy.okhttputils.OkHttpUtils.get("https://www.wallet-host.example/provider/users.ashx?action=get_user_info");
         getRequest.params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

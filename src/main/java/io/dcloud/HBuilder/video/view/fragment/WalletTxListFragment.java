@@ -48,7 +48,7 @@ public class WalletTxListFragment extends BaseFragment {
     private void getDate() {
         Map<String, String> mPa = new HashMap<>();
         mPa.put("user_id", userId);
-        okHttp.doGet("http://www.wallet-host.example/provider/users.ashx?action=get_take_money_list", null, mPa, new OkHttpUtils.NetCallback() {
+        okHttp.doGet("https://www.wallet-host.example/provider/users.ashx?action=get_take_money_list", null, mPa, new OkHttpUtils.NetCallback() {
             @Override
             public void onFailure(int code, String error) {
                 customDialog.dismiss();

@@ -116,7 +116,7 @@ public class AddressActivity extends BaseActivity {
         customDialog.show();
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
-        OkHttpUtils.post("http://www.shop-api.example/provider/users.ashx?action=get_add_list").params(params).execute(new StringCallback() {
+        OkHttpUtils.post("https://www.shop-api.example/provider/users.ashx?action=get_add_list").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 customDialog.dismiss();

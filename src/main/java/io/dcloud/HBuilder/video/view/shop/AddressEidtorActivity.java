@@ -151,7 +151,7 @@ public class AddressEidtorActivity extends BaseActivity {
         params.put("mobile", tel);
         params.put("area", area);
         params.put("address", address);
-        OkHttpUtils.post("http://www.shop-api.example/provider/users.ashx?action=user_address_edit").params(params).execute(new StringCallback() {
+        OkHttpUtils.post("https://www.shop-api.example/provider/users.ashx?action=user_address_edit").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 customDialog.dismiss();

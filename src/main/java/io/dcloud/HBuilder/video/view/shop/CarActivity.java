@@ -122,7 +122,7 @@ public class CarActivity extends BaseActivity implements CarListAdapter.CheckInt
         customDialog.show();
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
-        OkHttpUtils.get("http://www.shop-api.example/provider/vmall.ashx?action=get_shop_cart").params(params).execute(new StringCallback() {
+        OkHttpUtils.get("https://www.shop-api.example/provider/vmall.ashx?action=get_shop_cart").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 customDialog.dismiss();

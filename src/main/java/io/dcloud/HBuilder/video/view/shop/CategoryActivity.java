@@ -111,7 +111,7 @@ public class CategoryActivity extends BaseActivity {
         if (adInfo.getUrl() == null || adInfo.getUrl().equals("")) {
             imageView.setImageResource(R.mipmap.a);
         } else {
-            io.dcloud.HBuilder.video.util.OkHttpUtils.picassoImage("http://www.shop-api.example" + adInfo.getUrl(), this, imageView);
+            io.dcloud.HBuilder.video.util.OkHttpUtils.picassoImage("https://www.shop-api.example" + adInfo.getUrl(), this, imageView);
         }
         getShop(adInfo.getId());
     }
@@ -124,7 +124,7 @@ public class CategoryActivity extends BaseActivity {
         customDialog.show();
         Map<String, String> param = new HashMap<String, String>();
         param.put("parent_id", categoryId);
-        GetRequest request = OkHttpUtils.get("http://www.shop-server.example/provider/vmall.ashx?action=get_goods_category_child_list").params(param);
+        GetRequest request = OkHttpUtils.get("https://www.shop-server.example/provider/vmall.ashx?action=get_goods_category_child_list").params(param);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -175,7 +175,7 @@ public class CategoryActivity extends BaseActivity {
         map.put("pageSize", "100");
         map.put("pageIndex", "1");
         map.put("sort", "click");
-        OkHttpUtils.get("http://www.shop.example/provider/vmall.ashx?action=get_goods_list&strWhere=id>0&order=desc")
+        OkHttpUtils.get("https://www.shop.example/provider/vmall.ashx?action=get_goods_list&strWhere=id>0&order=desc")
                 .params(map)
                 .execute(new StringCallback() {
                     @Override

@@ -76,7 +76,7 @@ public class CategoryImgActivity extends BaseActivity {
         customDialog.show();
         Map<String, String> param = new HashMap<String, String>();
         param.put("parent_id", "0");
-        GetRequest request = OkHttpUtils.get("http://www.shop-server.example/provider/vmall.ashx?action=get_goods_category_child_list").params(param);
+        GetRequest request = OkHttpUtils.get("https://www.shop-server.example/provider/vmall.ashx?action=get_goods_category_child_list").params(param);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -121,7 +121,7 @@ public class CategoryImgActivity extends BaseActivity {
         customDialog.show();
         Map<String, String> param = new HashMap<String, String>();
         param.put("parent_id", categoryId);
-        GetRequest request = OkHttpUtils.get("http://www.shop-server.example/provider/vmall.ashx?action=get_goods_category_child_list").params(param);
+        GetRequest request = OkHttpUtils.get("https://www.shop-server.example/provider/vmall.ashx?action=get_goods_category_child_list").params(param);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

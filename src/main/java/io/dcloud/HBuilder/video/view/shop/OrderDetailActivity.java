@@ -91,7 +91,7 @@ public class OrderDetailActivity extends BaseActivity {
         Map<String, String> param = new HashMap<String, String>();
         param.put("order_no", orderNo);
         param.put("orderId", orderId);
-        GetRequest request = com.lzy.okhttputils.OkHttpUtils.get("http://www.shop-server.example/provider/vmall.ashx?action=get_order_info").params(param);
+        GetRequest request = com.lzy.okhttputils.OkHttpUtils.get("https://www.shop-server.example/provider/vmall.ashx?action=get_order_info").params(param);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -141,7 +141,7 @@ public class OrderDetailActivity extends BaseActivity {
                             String img_url = object1.getString("img_url");
                             String goods_price = object1.getString("goods_price");
                             String quantity = object1.getString("quantity");
-                            OkHttpUtils.picassoImage("http://www.shop-server.example" + img_url, OrderDetailActivity.this, orderDetailImg);
+                            OkHttpUtils.picassoImage("https://www.shop-server.example" + img_url, OrderDetailActivity.this, orderDetailImg);
                             orderDetailName.setText(goods_title);
                             orderDetailPrice.setText("￥" + goods_price + "x" + quantity);
                             orderDetailNum.setText("共" + quantity + "件商品");

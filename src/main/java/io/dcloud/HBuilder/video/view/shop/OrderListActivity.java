@@ -130,7 +130,7 @@ public class OrderListActivity extends BaseActivity {
         map.put("status",status);
         map.put("pageSize","150");
         map.put("pageIndex","1");
-        okHttp.doGet("http://www.shop.example/provider/vmall.ashx?action=get_buy_order_list", null, map, new OkHttpUtils.NetCallback() {
+        okHttp.doGet("https://www.shop.example/provider/vmall.ashx?action=get_buy_order_list", null, map, new OkHttpUtils.NetCallback() {
             @Override
             public void onFailure(int code, String msg) {
                 customDialog.dismiss();

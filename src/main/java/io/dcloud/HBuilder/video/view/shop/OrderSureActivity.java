@@ -192,7 +192,7 @@ public class OrderSureActivity extends BaseActivity {
     private void getPayWay() {
         customDialog = new CustomDialog(this, R.style.CustomDialog);
         customDialog.show();
-        String url = "http://www.shop.example/provider/vmall.ashx?action=payment_list";
+        String url = "https://www.shop.example/provider/vmall.ashx?action=payment_list";
         OkHttpUtils.get(url).execute(new StringCallback() {
 
             @Override
@@ -245,7 +245,7 @@ public class OrderSureActivity extends BaseActivity {
 
     }
     private void getYun(){
-        String url = "http://www.shop.example/provider/vmall.ashx?action=express_list";
+        String url = "https://www.shop.example/provider/vmall.ashx?action=express_list";
         OkHttpUtils.get(url).execute(new StringCallback() {
 
             @Override
@@ -399,7 +399,7 @@ public class OrderSureActivity extends BaseActivity {
         customDialog = new CustomDialog(OrderSureActivity.this, R.style.CustomDialog);
         customDialog.show();
 
-        String url = "http://www.shop.example/provider/vmall.ashx?action=order_save";
+        String url = "https://www.shop.example/provider/vmall.ashx?action=order_save";
         Map<String,String>params=new HashMap<>();
         params.put("user_id",userId);
         params.put("goodsJson",shopInfo);
@@ -456,7 +456,7 @@ public class OrderSureActivity extends BaseActivity {
     }
 
     private void getUseInfo(){
-        String urlSpell = "http://www.shop.example/provider/users.ashx?action=get_user_info";
+        String urlSpell = "https://www.shop.example/provider/users.ashx?action=get_user_info";
         Map<String,String> spellUser=new HashMap<>();
         spellUser.put("user_id",userId);
 

@@ -95,7 +95,7 @@ public class PayActivity extends BaseActivity {
         Map map=new HashMap<String, String>();
         map.put("order_no",order_no);
         map.put("user_id",user_id);
-        PostRequest psot=OkHttpUtils.post("http://www.videoshop.example/provider/vmall.ashx?action=order_confirmPayByBalance").params(map);
+        PostRequest psot=OkHttpUtils.post("https://www.videoshop.example/provider/vmall.ashx?action=order_confirmPayByBalance").params(map);
         psot.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -142,7 +142,7 @@ public class PayActivity extends BaseActivity {
         map.put("pay_order_amount",heji);
         map.put("pay_user_name",userName);
         map.put("pay_order_no",order_no);
-        GetRequest gte=OkHttpUtils.get("http://www.videoshop.example/api/wxapppay/index.aspx?").params(map);
+        GetRequest gte=OkHttpUtils.get("https://www.videoshop.example/api/wxapppay/index.aspx?").params(map);
         gte.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

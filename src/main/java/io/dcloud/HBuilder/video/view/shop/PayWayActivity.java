@@ -103,7 +103,7 @@ public class PayWayActivity extends BaseActivity {
     private void getPayWay() {
         customDialog = new CustomDialog(this, R.style.CustomDialog);
         customDialog.show();
-        OkHttpUtils.get("http://www.videoshop.example/provider/vmall.ashx?action=payment_list").execute(new StringCallback() {
+        OkHttpUtils.get("https://www.videoshop.example/provider/vmall.ashx?action=payment_list").execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 customDialog.dismiss();

@@ -74,7 +74,7 @@ public class ShopCollectionActivity extends BaseActivity {
         map.put("user_id",user_id);
         map.put("page_index","1");
         map.put("page_size","10");
-        GetRequest gte=OkHttpUtils.get("http://www.videoshop.example/provider/vmall.ashx?action=collect_goods_list").params(map);
+        GetRequest gte=OkHttpUtils.get("https://www.videoshop.example/provider/vmall.ashx?action=collect_goods_list").params(map);
         gte.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -193,7 +193,7 @@ public class ShopDetailActivity extends BaseActivity {
     private void getShopDetail() {
         Map<String, String> map = new HashMap<>();
         map.put("goodsId", shopId);
-        com.lzy.okhttputils.OkHttpUtils.get("http://www.mall-api.example/provider/vmall.ashx?action=get_goods_info")
+        com.lzy.okhttputils.OkHttpUtils.get("https://www.mall-api.example/provider/vmall.ashx?action=get_goods_info")
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
@@ -237,7 +237,7 @@ public class ShopDetailActivity extends BaseActivity {
                                     shop_title_name.setText(title);
                                     shopPrice.setText(sell_price);
                                 }
-                                String str = "http://www.mall-api.example";
+                                String str = "https://www.mall-api.example";
                                 String contentString = ApiUtil.repairContent(content, str, 0);
                                 String newData = contentString.replaceAll("(<img[^>]*?)", "<img style=\"width:100%;height:100%\"");
                                 shopDetailContent.loadDataWithBaseURL(null, "" + getHtmlData(newData), "text/html", "utf-8", null);
@@ -247,7 +247,7 @@ public class ShopDetailActivity extends BaseActivity {
                                      original_path = jsonObjectItem.getString("original_path");
                                     if (!original_path.equals("")) {
                                         ADInfo info = new ADInfo();
-                                        info.setUrl("http://www.mall-api.example" + original_path);
+                                        info.setUrl("https://www.mall-api.example" + original_path);
                                         info.setContent("图片-->" + i);
                                         infos.add(info);
                                     }
@@ -430,7 +430,7 @@ public class ShopDetailActivity extends BaseActivity {
         pop_size_edi=(TextView)popView.findViewById(R.id.pop_size_edi);
         quantity=Integer.parseInt(pop_size_edi.getText().toString());
         //////////请输入内容
-        OkHttpUtils.picassoImage("http://www.mall-api.example"+img_url,this,pop_size_img);
+        OkHttpUtils.picassoImage("https://www.mall-api.example"+img_url,this,pop_size_img);
         pop_shop_name.setText(title);
         pop_size_price.setText(sell_price);
         //////////检测是否有其他条件//////////////
@@ -590,7 +590,7 @@ public class ShopDetailActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("&strwhere=parent_id", "0");
         map.put("goods_id", shopId);
-        com.lzy.okhttputils.OkHttpUtils.get("http://www.mall-api.example/provider/vmall.ashx?action=get_goods_spec_list")
+        com.lzy.okhttputils.OkHttpUtils.get("https://www.mall-api.example/provider/vmall.ashx?action=get_goods_spec_list")
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
@@ -655,7 +655,7 @@ public class ShopDetailActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("&strwhere=parent_id", title);
         map.put("goods_id", shopId);
-        com.lzy.okhttputils.OkHttpUtils.get("http://www.mall-api.example/provider/vmall.ashx?action=get_goods_spec_list")
+        com.lzy.okhttputils.OkHttpUtils.get("https://www.mall-api.example/provider/vmall.ashx?action=get_goods_spec_list")
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
@@ -702,7 +702,7 @@ public class ShopDetailActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("&strwhere=parent_id",title);
         map.put("goods_id", shopId);
-        com.lzy.okhttputils.OkHttpUtils.get("http://www.mall-api.example/provider/vmall.ashx?action=get_goods_spec_list")
+        com.lzy.okhttputils.OkHttpUtils.get("https://www.mall-api.example/provider/vmall.ashx?action=get_goods_spec_list")
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
@@ -753,7 +753,7 @@ public class ShopDetailActivity extends BaseActivity {
             map.put("goods_id",shopId);
             ///颜色/尺寸
             map.put("ids", contented);
-        com.lzy.okhttputils.OkHttpUtils.get("http://www.mall-api.example/provider/vmall.ashx?action=get_goods_spec_info")
+        com.lzy.okhttputils.OkHttpUtils.get("https://www.mall-api.example/provider/vmall.ashx?action=get_goods_spec_info")
                     .params(map)
                         .execute(new StringCallback() {
                             @Override
@@ -857,7 +857,7 @@ public class ShopDetailActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("user_id", userId);
         map.put("good_id", shopId);
-        com.lzy.okhttputils.OkHttpUtils.post("http://www.mall-api.example/provider/vmall.ashx?action=collect_goods")
+        com.lzy.okhttputils.OkHttpUtils.post("https://www.mall-api.example/provider/vmall.ashx?action=collect_goods")
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
@@ -912,7 +912,7 @@ public class ShopDetailActivity extends BaseActivity {
         map.put("store_id", "0");
         map.put("seller_id", supplier_id);
         map.put("express_fee", yunFei);
-        com.lzy.okhttputils.OkHttpUtils.post("http://www.mall-api.example/provider/vmall.ashx?action=cart_goods_add")
+        com.lzy.okhttputils.OkHttpUtils.post("https://www.mall-api.example/provider/vmall.ashx?action=cart_goods_add")
                 .params(map)
                 .execute(new StringCallback() {
                     @Override

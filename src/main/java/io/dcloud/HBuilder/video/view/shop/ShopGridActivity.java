@@ -121,7 +121,7 @@ public class ShopGridActivity extends BaseActivity {
         map.put("pageSize", "100");
         map.put("pageIndex", "1");
         map.put("sort", sort);
-        OkHttpUtils.get("http://www.shop.example/provider/vmall.ashx?action=get_goods_list&strWhere=id>0&order=desc")
+        OkHttpUtils.get("https://www.shop.example/provider/vmall.ashx?action=get_goods_list&strWhere=id>0&order=desc")
                 .params(map)
                 .execute((new StringCallback() {
                     @Override
@@ -138,7 +138,7 @@ public class ShopGridActivity extends BaseActivity {
                                         holder.setText(R.id.item_customer_name,t.getMarket_price());
                                         ImageView imageView = holder.getView(R.id.item_customer_img);
                                         Glide.with(ShopGridActivity.this)
-                                                .load("http://www.shop.example" + t.getImg_url())
+                                                .load("https://www.shop.example" + t.getImg_url())
                                                 .into(imageView);
                                     }
                                 };

@@ -55,7 +55,7 @@ public class ProfileTest extends ServerTest {
     /** Stores the login body for the user's current server state, as LoginActivity does. */
     static void storeLogin(User u) throws Exception {
         String body = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://www.server.example/provider/users.ashx?action=user_login")
+                .url("https://www.server.example/provider/users.ashx?action=user_login")
                 .post(new FormBody.Builder().add("UserName", u.user_name).add("Password", u.password).build())
                 .build()).execute().body().string();
         new SharedPreferencesUtil().setUserInfo(RuntimeEnvironment.getApplication(), body);
@@ -210,7 +210,7 @@ public class ProfileTest extends ServerTest {
 
         infoController.pause().resume();
         View avatar = info.findViewById(R.id.login_headImg);
-        waitUntil(() -> ("http://www.server.example" + u.avatar).equals(glideModel(avatar)));
+        waitUntil(() -> ("https://www.server.example" + u.avatar).equals(glideModel(avatar)));
         assertTrue(new SharedPreferencesUtil().getUserInfo(info).contains(u.avatar));
     }
 

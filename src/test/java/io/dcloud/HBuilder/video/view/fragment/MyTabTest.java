@@ -81,7 +81,7 @@ public class MyTabTest extends ServerTest {
     /** Stores the login body for the user's current server state, as LoginActivity does. */
     private void storeLogin(User u) throws Exception {
         String body = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://www.server.example/provider/users.ashx?action=user_login")
+                .url("https://www.server.example/provider/users.ashx?action=user_login")
                 .post(new FormBody.Builder().add("UserName", u.user_name).add("Password", u.password).build())
                 .build()).execute().body().string();
         new SharedPreferencesUtil().setUserInfo(RuntimeEnvironment.getApplication(), body);

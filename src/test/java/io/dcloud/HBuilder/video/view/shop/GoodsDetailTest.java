@@ -46,7 +46,7 @@ public class GoodsDetailTest extends ServerTest {
 
     private void storeLogin(User u) {
         okhttp3.Request request = new okhttp3.Request.Builder()
-                .url("http://www.server.example/provider/users.ashx?action=user_login")
+                .url("https://www.server.example/provider/users.ashx?action=user_login")
                 .post(new okhttp3.FormBody.Builder().add("UserName", u.user_name).add("Password", u.password).build()).build();
         try {
             String body = new okhttp3.OkHttpClient().newCall(request).execute().body().string();
@@ -104,7 +104,7 @@ public class GoodsDetailTest extends ServerTest {
         ViewPager banner = findPager(a.cycleViewPager.getView());
         assertEquals(2 + 2, banner.getAdapter().getCount()); // two album images, plus the wrap-around copies
         String html = shadowOf(a.shopDetailContent).getLastLoadDataWithBaseURL().data;
-        assertTrue(html, html.contains("纯棉文化衫") && html.contains("http://www.mall-api.example/upload/goods/101-d1.png"));
+        assertTrue(html, html.contains("纯棉文化衫") && html.contains("https://www.mall-api.example/upload/goods/101-d1.png"));
     }
 
     private static ViewPager findPager(View v) {

@@ -89,7 +89,7 @@ public abstract class ShopJobs extends ServerTest {
         for (int k = 0; k < kv.length; k += 2) {
             form.add(kv[k], kv[k + 1]);
         }
-        Request request = new Request.Builder().url("http://www.server.example/provider/vmall.ashx?action=" + action)
+        Request request = new Request.Builder().url("https://www.server.example/provider/vmall.ashx?action=" + action)
                 .post(form.build()).build();
         return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
     }
