@@ -169,17 +169,13 @@ public class ProfileTest extends ServerTest {
         assertEquals("v0", u.wechat);
         assertEquals("v6", u.user_harvest);
         assertEquals("山西省,太原市,小店区", u.area);
-    }
 
-    @Test
-    public void editProfileOpensWithAStoredAreaOfTwoParts() throws Exception {
-        User u = login("13700000005", "secret1");
-        u.nick_name = "小赵";
+        // A stored area of two parts opens too, and is kept.
         u.area = "山西省,太原市";
-        u.address = "长风街3号";
         storeLogin(u);
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         assertEquals("山西省太原市", text(info, R.id.user_city_edi));
+        ShadowToast.reset();
         click(info, R.id.user_sub);
         waitForToast("修改成功");
         assertEquals("山西省,太原市", u.area);
