@@ -50,6 +50,16 @@ public abstract class ServerTest {
         }
     }
 
+    /** Stops the server but keeps a proxy setting: the app's requests then fail to connect. */
+    protected void offline() {
+        int port = server.port();
+        server.stop();
+        for (String scheme : new String[] {"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(port));
+        }
+    }
+
     /** Runs the main looper until the condition holds, e.g. until the server's answer is shown. */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;

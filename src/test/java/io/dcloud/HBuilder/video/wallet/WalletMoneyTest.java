@@ -142,16 +142,6 @@ public class WalletMoneyTest extends WalletServerTest {
         waitUntil(() -> System.currentTimeMillis() > end);
     }
 
-    /** Stops the server but keeps the proxy setting: the app's requests then fail to connect. */
-    private void offline() {
-        int port = server.port();
-        server.stop();
-        for (String scheme : new String[] {"http", "https"}) {
-            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-            System.setProperty(scheme + ".proxyPort", String.valueOf(port));
-        }
-    }
-
     private static void fill(WalletSjManagerActivity screen, String code, String money, String remark) {
         ((EditText) screen.findViewById(R.id.wallet_sj_bh_eid)).setText(code);
         ((EditText) screen.findViewById(R.id.wallet_sj_money_eid)).setText(money);

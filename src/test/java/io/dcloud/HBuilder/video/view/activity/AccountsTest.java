@@ -367,11 +367,7 @@ public class AccountsTest extends ServerTest {
     @Test
     public void myInfoClosesItsLoadingDialogWhenTheServerCannotBeReached() {
         login("13900000042", "secret1");
-        server.stop();
-        for (String scheme : new String[] {"http", "https"}) {
-            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-            System.setProperty(scheme + ".proxyPort", "1");
-        }
+        offline();
         LoginInfoActivity info = Robolectric.buildActivity(LoginInfoActivity.class).setup().get();
         waitForToast("服务器出问题了");
         assertFalse(info.customDialog.isShowing());

@@ -161,7 +161,7 @@ public class OrderTest extends ShopJobs {
 
         list.findViewById(R.id.order_dfh_txt).performClick();
         waitUntil(() -> text(row(rows, 0), R.id.item_order_sure).equals("确认订单"));
-        server.stop();
+        offline();
         row(rows, 0).findViewById(R.id.item_order_sure).performClick();
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
