@@ -98,7 +98,7 @@ public class NEVideoPlayerActivity extends Activity {
     /**
      * 屏幕切换工具类
      */
-    private ScreenSwitchUtils instance;
+    private ScreenSwitchUtils screenSwitch;
     public NEVideoView mVideoView;
     Unbinder unbinder;
 
@@ -121,7 +121,7 @@ public class NEVideoPlayerActivity extends Activity {
     String gag;//是否被禁言
 
     List<FeedBack> listFeedback;
-    String getImg_url;
+    String giftImgUrl;
     Window window;
 
     CustomDialog customDialog;
@@ -142,9 +142,9 @@ public class NEVideoPlayerActivity extends Activity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(io.dcloud.HBuilder.video.R.layout.activity_player);
+        setContentView(R.layout.activity_player);
         unbinder = ButterKnife.bind(this);
-        instance = ScreenSwitchUtils.init(getApplicationContext());
+        screenSwitch = ScreenSwitchUtils.init(getApplicationContext());
 
         final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
@@ -182,7 +182,6 @@ public class NEVideoPlayerActivity extends Activity {
         user_ysonline = findViewById(R.id.user_ysonline);
         linear_fly_giftImg = findViewById(R.id.linear_fly_giftImg);
         feedback = findViewById(R.id.list_feedback);
-        feedback = findViewById(R.id.list_feedback);
         gift = findViewById(R.id.gift);
 
         user_ysname.setText(anchor_name);
@@ -190,23 +189,23 @@ public class NEVideoPlayerActivity extends Activity {
         user_ysonline.setText(onlineNum + "人");
 
         setVideo();
-        Timer timer3 = new Timer();
-        timer3.schedule(new TimerTask() {
+        Timer onlineTimer = new Timer();
+        onlineTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (NEVideoPlayerActivity.this.isFinishing()) {
-                    timer3.cancel();
+                    onlineTimer.cancel();
                 } else {
                     getOnline();
                 }
             }
         }, 5000, 5000);
-        Timer timer1 = new Timer();
-        timer1.schedule(new TimerTask() {
+        Timer gagTimer = new Timer();
+        gagTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (NEVideoPlayerActivity.this.isFinishing()) {
-                    timer1.cancel();
+                    gagTimer.cancel();
                 } else {
                     getGag();
 
@@ -249,7 +248,7 @@ public class NEVideoPlayerActivity extends Activity {
         params.put("user_id", userid);
         params.put("live_id", liveId);
 
-        PostRequest post = (PostRequest) com.lzy.okhttputils.OkHttpUtils.post("https://www.live-video.example/provider/video.ashx?action=person_online").params(params);
+        PostRequest post = com.lzy.okhttputils.OkHttpUtils.post("https://www.live-video.example/provider/video.ashx?action=person_online").params(params);
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -280,7 +279,7 @@ public class NEVideoPlayerActivity extends Activity {
     private void getOnline() {
         Map<String, String> params = new HashMap<>();
         params.put("live_id", liveId);
-        GetRequest get = (GetRequest) com.lzy.okhttputils.OkHttpUtils.get("https://www.live-video.example/provider/video.ashx?action=get_online_num").params(params);
+        GetRequest get = com.lzy.okhttputils.OkHttpUtils.get("https://www.live-video.example/provider/video.ashx?action=get_online_num").params(params);
         get.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -308,7 +307,7 @@ public class NEVideoPlayerActivity extends Activity {
     private void getGag() {
         Map<String, String> params = new HashMap<>();
         params.put("live_id", liveId);
-        GetRequest get = (GetRequest) com.lzy.okhttputils.OkHttpUtils.get("https://www.live-video.example/provider/video.ashx?action=get_live_gag").params(params);
+        GetRequest get = com.lzy.okhttputils.OkHttpUtils.get("https://www.live-video.example/provider/video.ashx?action=get_live_gag").params(params);
         get.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -342,7 +341,7 @@ public class NEVideoPlayerActivity extends Activity {
         params.put("user_id", userid);
         params.put("live_id", liveId);
 
-        PostRequest post = (PostRequest) com.lzy.okhttputils.OkHttpUtils.post("https://www.live-video.example/provider/video.ashx?action=person_exit").params(params);
+        PostRequest post = com.lzy.okhttputils.OkHttpUtils.post("https://www.live-video.example/provider/video.ashx?action=person_exit").params(params);
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -388,16 +387,15 @@ public class NEVideoPlayerActivity extends Activity {
 
 
         //依附于Activity  设置样式
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.AlertDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialog);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         //宽度占屏幕宽度的0.9
         final double width = dm.widthPixels * 0.9;
-        final int height = dm.heightPixels;
 
-        alertDialog.setView(view);
+        builder.setView(view);
 
-        final AlertDialog dialog = alertDialog.create();
+        final AlertDialog dialog = builder.create();
         dialog.show();
         window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -472,15 +470,11 @@ public class NEVideoPlayerActivity extends Activity {
         Button zengsong = view.findViewById(R.id.zengsong);
 
         //依附于Activity  设置样式
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.AlertDialog);
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
-        final int width = dm.widthPixels;
-        final int height = dm.heightPixels;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialog);
 
-        alertDialog.setView(view);
+        builder.setView(view);
 
-        final AlertDialog dialog = alertDialog.create();
+        final AlertDialog dialog = builder.create();
         dialog.show();
         window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -494,7 +488,7 @@ public class NEVideoPlayerActivity extends Activity {
                 adapter.setSelection(position);
                 Gift gift = (Gift) gridGift.getAdapter().getItem(position);
                 giftid = gift.getGiftId();
-                getImg_url = "https://www.live-video.example" + gift.getGiftImg();
+                giftImgUrl = "https://www.live-video.example" + gift.getGiftImg();
 
             }
         });
@@ -521,7 +515,7 @@ public class NEVideoPlayerActivity extends Activity {
         Map<String, String> params = new HashMap<>();
         params.put("live_id", liveId);
         params.put("maxId", "0");
-        GetRequest get = (GetRequest) com.lzy.okhttputils.OkHttpUtils.get("https://www.live-video.example/provider/video.ashx?action=get_live_comment_list").params(params);
+        GetRequest get = com.lzy.okhttputils.OkHttpUtils.get("https://www.live-video.example/provider/video.ashx?action=get_live_comment_list").params(params);
         get.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -609,7 +603,7 @@ public class NEVideoPlayerActivity extends Activity {
 
                             giftid = obj.getString("id");
                             String img_url = obj.getString("img_url");
-                            getImg_url = "https://www.live-video.example" + img_url;
+                            giftImgUrl = "https://www.live-video.example" + img_url;
                             //        礼物网格绑定
                             adapter = new GiftAdapter(NEVideoPlayerActivity.this, listGift);
                             gridGift.setAdapter(adapter);
@@ -640,7 +634,7 @@ public class NEVideoPlayerActivity extends Activity {
         params.put("user_id", userid);
         params.put("live_id", liveId);
         params.put("gift_id", giftid);
-        PostRequest post = (PostRequest) com.lzy.okhttputils.OkHttpUtils.post("https://www.live-video.example/provider/video.ashx?action=give_gift").params(params);
+        PostRequest post = com.lzy.okhttputils.OkHttpUtils.post("https://www.live-video.example/provider/video.ashx?action=give_gift").params(params);
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -650,7 +644,7 @@ public class NEVideoPlayerActivity extends Activity {
                         String msg = json.getString("msg");
                         String status = json.getString("status");
                         if (status.equals("1")) {
-                            OkHttpUtils.picassoImage(getImg_url, NEVideoPlayerActivity.this, linear_fly_giftImg);
+                            OkHttpUtils.picassoImage(giftImgUrl, NEVideoPlayerActivity.this, linear_fly_giftImg);
                             linear_fly_giftImg.setVisibility(View.VISIBLE);
                             AlphaAnimation animation = new AlphaAnimation(0, 1);
                             animation.setDuration(2000);
@@ -682,7 +676,7 @@ public class NEVideoPlayerActivity extends Activity {
 
     //    发送评论
     private void subChat(String comment_type) {
-        customDialog = new CustomDialog(this, io.dcloud.HBuilder.video.R.style.CustomDialog);
+        customDialog = new CustomDialog(this, R.style.CustomDialog);
         customDialog.show();
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userid);
@@ -691,7 +685,7 @@ public class NEVideoPlayerActivity extends Activity {
         params.put("user_type", "0");
         params.put("comment_type", comment_type);
 
-        PostRequest post = (PostRequest) com.lzy.okhttputils.OkHttpUtils.post("https://www.live-video.example/provider/video.ashx?action=user_comment").params(params);
+        PostRequest post = com.lzy.okhttputils.OkHttpUtils.post("https://www.live-video.example/provider/video.ashx?action=user_comment").params(params);
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -820,7 +814,7 @@ public class NEVideoPlayerActivity extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
-        instance.stop();
+        screenSwitch.stop();
     }
 
     @Override
@@ -843,7 +837,7 @@ public class NEVideoPlayerActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        instance.start(this);
+        screenSwitch.start(this);
 
     }
 
@@ -864,7 +858,7 @@ public class NEVideoPlayerActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if (keyCode == event.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             mVideoView.release_resource();
             //退出事件
             personMinus();
