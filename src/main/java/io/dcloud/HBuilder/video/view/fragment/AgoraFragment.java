@@ -133,7 +133,7 @@ public class AgoraFragment extends BaseFragment {
         customDialog.show();
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("anchor_type_code", agora_code);
-        GetRequest request = (GetRequest) com.lzy.okhttputils.OkHttpUtils
+        GetRequest request = com.lzy.okhttputils.OkHttpUtils
                 .get("https://www.video-host.example/provider/video.ashx?action=get_live_of_anchor_type")
                 .params(requestMap);
         request.execute(new StringCallback() {
@@ -281,7 +281,7 @@ public class AgoraFragment extends BaseFragment {
     private void getAgoraGG() {
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("articleId", "5");
-        GetRequest request = (GetRequest) com.lzy.okhttputils.OkHttpUtils
+        GetRequest request = com.lzy.okhttputils.OkHttpUtils
                 .get("https://www.video-host.example/provider/platform.ashx?action=get_article_info")
                 .params(requestMap);
         request.execute(new StringCallback() {

@@ -115,7 +115,7 @@ public class RankDayFragment extends BaseFragment {
                                     PubBean bean1 = list.get(0);
                                     rankFirstName.setText(bean1.getUser_name());
                                     rankFirstIntegrate.setText(bean1.getTotal() + "金币");
-                                    if (!bean.getAvatar().toString().equals("")) {
+                                    if (!bean.getAvatar().equals("")) {
                                         // The avatar value is a path appended to the server host.
                                         OkHttpUtils.picassoImage("https://www.rankserver.example" + bean1.getAvatar(), getActivity(), rankFirst);
                                     } else {
@@ -158,7 +158,7 @@ public class RankDayFragment extends BaseFragment {
                                     holder.setText(R.id.item_rank_name, bean.getUser_name());
                                     holder.setText(R.id.item_rank_jinbi, bean.getTotal() + "金币");
                                     ImageViewPlus view = (ImageViewPlus) holder.getView(R.id.item_rank_img);
-                                    if (!bean.getAvatar().toString().equals("")) {
+                                    if (!bean.getAvatar().equals("")) {
                                         OkHttpUtils.picassoImage("https://www.rankserver.example" + bean.getAvatar(), getActivity(), view);
                                     } else {
                                         view.setImageResource(R.mipmap.logo);

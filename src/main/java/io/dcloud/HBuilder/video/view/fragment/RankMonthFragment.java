@@ -124,7 +124,7 @@ public class RankMonthFragment extends BaseFragment {
                                                 // Totals are shown with the 金币 suffix, e.g. 128
                                                 // becomes "128金币".
                                                 rankFirstIntegrate.setText(pub.getTotal() + "金币");
-                                                if (!pubBean.getAvatar().toString().equals("")) {
+                                                if (!pubBean.getAvatar().equals("")) {
                                                     //往前加字符
                                                     OkHttpUtils.picassoImage("https://www.rank-host.example" + pub.getAvatar(),
                                                             getActivity(), rankFirst);
@@ -162,7 +162,7 @@ public class RankMonthFragment extends BaseFragment {
                                                 holder.setText(R.id.item_rank_name, pubBean.getUser_name());
                                                 holder.setText(R.id.item_rank_jinbi, pubBean.getTotal() + "金币");
                                                 ImageViewPlus iv = (ImageViewPlus) holder.getView(R.id.item_rank_img);
-                                                if (!pubBean.getAvatar().toString().equals("")) {
+                                                if (!pubBean.getAvatar().equals("")) {
                                                     //往前加字符
                                                     OkHttpUtils.picassoImage("https://www.rank-host.example" + pubBean.getAvatar(),
                                                             getActivity(), iv);

@@ -122,7 +122,7 @@ public class RankMonthFragment2 extends BaseFragment {
                                                 // The total gets the 金币 suffix, e.g. 110 becomes
                                                 // "110金币".
                                                 rankFirstIntegrate.setText(pub.getTotal() + "金币");
-                                                if (!pubBean.getAvatar().toString().equals("")) {
+                                                if (!pubBean.getAvatar().equals("")) {
                                                     //往前加字符
                                                     OkHttpUtils.picassoImage("https://www.rank-host.example" + pub.getAvatar(),
                                                             getActivity(), rankFirst);
@@ -160,7 +160,7 @@ public class RankMonthFragment2 extends BaseFragment {
                                                 holder.setText(R.id.item_rank_name, pubBean.getUser_name());
                                                 holder.setText(R.id.item_rank_jinbi, pubBean.getTotal() + "金币");
                                                 ImageViewPlus iv = (ImageViewPlus) holder.getView(R.id.item_rank_img);
-                                                if (!pubBean.getAvatar().toString().equals("")) {
+                                                if (!pubBean.getAvatar().equals("")) {
                                                     //往前加字符
                                                     OkHttpUtils.picassoImage("https://www.rank-host.example" + pubBean.getAvatar(),
                                                             getActivity(), iv);

@@ -111,7 +111,7 @@ public class RankWeekFragment extends BaseFragment {
                                     rankFirstIntegrate.setText(pubBean1.getTotal() + "金币");
                                     // An empty avatar path falls back to the logo. Otherwise the
                                     // path is appended to the host and loaded into the image.
-                                    if (!pubBean.getAvatar().toString().equals("")) {
+                                    if (!pubBean.getAvatar().equals("")) {
                                         OkHttpUtils.picassoImage("https://www.ranking-host.example" + pubBean1.getAvatar()
                                                 , getActivity(), rankFirst);
                                     } else {
@@ -146,7 +146,7 @@ public class RankWeekFragment extends BaseFragment {
 
                                     // Same rule as the header: an empty avatar gets the logo, any
                                     // other path is loaded from the host.
-                                    if (!pubBean.getAvatar().toString().equals("")) {
+                                    if (!pubBean.getAvatar().equals("")) {
                                         OkHttpUtils.picassoImage("https://www.ranking-host.example" + pubBean.getAvatar()
                                                 , getActivity(), view);
                                     }else{

@@ -83,7 +83,7 @@ public class RankWeekFragment2 extends BaseFragment {
                                     final PubBean mbean = list.get(0);
                                     rankFirstName.setText(mbean.getUser_name());
                                     rankFirstIntegrate.setText(mbean.getTotal() + "金币");
-                                    if (!bean.getAvatar().toString().equals("")) {
+                                    if (!bean.getAvatar().equals("")) {
                                         OkHttpUtils.picassoImage("https://www.videoapp.example" + mbean.getAvatar(), getActivity(), rankFirst);
                                     } else {
                                         rankFirst.setImageResource(R.mipmap.logo);
@@ -116,7 +116,7 @@ public class RankWeekFragment2 extends BaseFragment {
                                     holder.setText(R.id.item_rank_name, bean.getUser_name());
                                     holder.setText(R.id.item_rank_jinbi, bean.getTotal() + "金币");
                                     ImageViewPlus mimg = holder.getView(R.id.item_rank_img);
-                                    if (!bean.getAvatar().toString().equals("")) {
+                                    if (!bean.getAvatar().equals("")) {
                                         OkHttpUtils.picassoImage("https://www.videoapp.example" + bean.getAvatar(), getActivity(), mimg);
                                     } else {
                                         mimg.setImageResource(R.mipmap.logo);
