@@ -65,7 +65,7 @@ public class MyFragment extends BaseFragment {
     String user_id;
     String user_level;
     String reg_time;
-    String user_code_end;
+    String user_code_prefix;
     CustomDialog customDialog;
     @BindView(R.id.my_img)
     ImageViewPlus myImg;
@@ -483,20 +483,19 @@ public class MyFragment extends BaseFragment {
                         }
                         try {
                             JSONObject jsonObject = new JSONObject(s);
-                            String id = jsonObject.getString("status");
-                            if (id.equals("1")) {
+                            String status = jsonObject.getString("status");
+                            if (status.equals("1")) {
                                 //成功时保存最新的用户信息
                                 SharedPreferencesUtil sp = new SharedPreferencesUtil();
-                                String userInfo = s;
-                                sp.setUserInfo(getActivity(), userInfo);
+                                sp.setUserInfo(getActivity(), s);
                                 JSONObject users = jsonObject.getJSONObject("users");
                                 String user_name = users.getString("user_name");
                                 String avatar = users.getString("avatar");
                                 user_level = users.getString("user_level");
                                 reg_time = users.getString("reg_time");
                                 String user_code = users.getString("user_code");
-                                user_code_end = user_code.substring(0, 2);
-                                if (user_code_end.equals("js")) {
+                                user_code_prefix = user_code.substring(0, 2);
+                                if (user_code_prefix.equals("js")) {
                                     mine_more_old.setVisibility(View.GONE);
                                 } else {
                                     mine_more_old.setVisibility(View.VISIBLE);

@@ -169,7 +169,7 @@ public class WalletTxFragment extends BaseFragment {
         TextView tvContent = contentView.findViewById(R.id.dialog_content);
         TextView btnCancel = contentView.findViewById(R.id.dialog_btn_cancel);
         TextView btnConfirm = contentView.findViewById(R.id.dialog_btn_confirm);
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         if (pop.equals("0")) {
             if (amount != null) {
                 tvContent.setText("提现将从您的提现金额中扣除" + Arith.mul(Double.parseDouble(ediPirce), Double.parseDouble(amount)) + "的税款。");
@@ -180,9 +180,8 @@ public class WalletTxFragment extends BaseFragment {
         DisplayMetrics dm = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         double width = dm.widthPixels * 0.9;
-        int hight = dm.heightPixels;
-        alertDialog.setView(contentView);
-        final AlertDialog dialog = alertDialog.create();
+        builder.setView(contentView);
+        final AlertDialog dialog = builder.create();
         dialog.show();
         dialog.getWindow().setGravity(Gravity.CENTER);   //此处可以设置dialog显示的位置
         dialog.getWindow().setLayout((int) width, ViewGroup.LayoutParams.WRAP_CONTENT);
