@@ -77,7 +77,7 @@ public class HomeShopFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 ADInfo adInfo = (ADInfo) categoryGrid.getAdapter().getItem(i);
-                getData2(adInfo.getId(), adInfo.getContent());
+                openCategory(adInfo.getId(), adInfo.getContent());
             }
         });
         goodsGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -143,7 +143,7 @@ public class HomeShopFragment extends BaseFragment {
     /**
      * 有子分类进分类页，否则进商品列表
      */
-    private void getData2(final String categoryId, final String categoryName) {
+    private void openCategory(final String categoryId, final String categoryName) {
         final CustomDialog dialog = new CustomDialog(mActivity, R.style.CustomDialog);
         dialog.show();
         Map<String, String> param = new HashMap<String, String>();

@@ -43,10 +43,10 @@ public class WalletIntagtalDhFragment extends BaseFragment {
     protected void initData() {
         userpwd=new SharedPreferencesUtil().getUserpwd(getActivity());
         getUser();
-        getToatil();
+        getPointConfig();
     }
 
-    private void getToatil() {
+    private void getPointConfig() {
         customDialog = new CustomDialog(getActivity(), R.style.CustomDialog);
         customDialog.show();
         OkHttpUtils.get("https://www.videoapp.example/provider/users.ashx?action=point_config").tag(this).execute(new StringCallback() {

@@ -42,10 +42,10 @@ public class WalletTxListFragment extends BaseFragment {
         getUser();
         customDialog = new CustomDialog(getActivity(),R.style.CustomDialog);
         customDialog.show();
-        getDate();
+        getData();
     }
 
-    private void getDate() {
+    private void getData() {
         Map<String, String> mPa = new HashMap<>();
         mPa.put("user_id", userId);
         okHttp.doGet("https://www.wallet-host.example/provider/users.ashx?action=get_take_money_list", null, mPa, new OkHttpUtils.NetCallback() {
