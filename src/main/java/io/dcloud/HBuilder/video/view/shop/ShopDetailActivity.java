@@ -77,7 +77,7 @@ public class ShopDetailActivity extends BaseActivity {
     TextView pop_size_edi,pop_size_price,pop_size_title,pop_size_num;
     ///判断选择第一个条件
     TextView color_title,size_title;
-    String colorId,colorTitle,sizeTitle, sizeId,contentName,contented;
+    String colorId,colorTitle,sizeTitle, sizeId,contentName,specIds;
     LinearLayout color_ll,size_ll;
     MyGridView listView2,listView;
     /////正规
@@ -92,7 +92,7 @@ public class ShopDetailActivity extends BaseActivity {
     /////轮播
     CycleViewPager cycleViewPager;
     ////商品所有信息
-    String title, sell_price, market_price,img_url, sell_price2, goods_spec_sum_id,spec_text,postage,free_num;
+    String title, sell_price, market_price,img_url, spec_sell_price, goods_spec_sum_id,spec_text,postage,free_num;
     ShopColorAdapter adapterColor;
     ShopColorAdapter adapterSize;
     //轮播内容定义
@@ -237,8 +237,7 @@ public class ShopDetailActivity extends BaseActivity {
                                     shop_title_name.setText(title);
                                     shopPrice.setText(sell_price);
                                 }
-                                String str = "https://www.mall-api.example";
-                                String contentString = ApiUtil.repairContent(content, str, 0);
+                                String contentString = ApiUtil.repairContent(content, "https://www.mall-api.example", 0);
                                 String newData = contentString.replaceAll("(<img[^>]*?)", "<img style=\"width:100%;height:100%\"");
                                 shopDetailContent.loadDataWithBaseURL(null, "" + getHtmlData(newData), "text/html", "utf-8", null);
                                 JSONArray jsonArrayalbums = data.getJSONArray("albums");
@@ -286,8 +285,7 @@ public class ShopDetailActivity extends BaseActivity {
                 + "<style>img{max-width: 100%; width:auto; height:auto!important;}</style>"
                 + "</head><body>";
         String end = "</body></html>";
-        String html = head + bodyHTML + end;
-        return html;
+        return head + bodyHTML + end;
     }
 
     @OnClick({R.id.common_back, R.id.shop_car_collection, R.id.shop_add_car, R.id.shop_size, R.id.shop_car_ll, R.id.shop_buy_button})
@@ -434,7 +432,7 @@ public class ShopDetailActivity extends BaseActivity {
         pop_shop_name.setText(title);
         pop_size_price.setText(sell_price);
         //////////检测是否有其他条件//////////////
-        getDate();
+        getSpecGroups();
         pop_size_exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -449,22 +447,22 @@ public class ShopDetailActivity extends BaseActivity {
                     if (array!=null&&array.length()>0){
                     if (array.length()==2&&sizeId!=null&&colorId!=null){
                         ///获得分组表值选中的内容
-                        contented=colorId+","+sizeId;
+                        specIds=colorId+","+sizeId;
                         getSizeColorShop("onclickBuy");
                     }else if (array.length()==1&&(sizeId!=null||colorId!=null)){
                         if (sizeId==null){
                             sizeId="0";
                             sizeTitle="";
-                            contented=colorId;
+                            specIds=colorId;
                         }else if (colorId==null){
                             colorId="0";
                             colorTitle="";
-                            contented=sizeId;
+                            specIds=sizeId;
                         }
                         getSizeColorShop("onclickBuy");
                     }
                     }else {
-                        contented="";
+                        specIds="";
                         getSizeColorShop("onclickBuy");
                     }
                 } else {
@@ -482,21 +480,21 @@ public class ShopDetailActivity extends BaseActivity {
                     if (colorId==null&&sizeId!=null){
                         colorId="0";
                         colorTitle="";
-                        contented=sizeId;
+                        specIds=sizeId;
                         contentName=colorTitle;
                         getSizeColorShop("onclickCar");
                     }else if (sizeId==null&&colorId!=null){
                         sizeId="0";
                         sizeTitle="";
-                        contented=colorId;
+                        specIds=colorId;
                         contentName=sizeTitle;
                         getSizeColorShop("onclickCar");
                     }else if (sizeId!=null&&colorId!=null){
-                        contented=colorId+","+sizeId;
+                        specIds=colorId+","+sizeId;
                         contentName=colorTitle+","+sizeTitle;
                         getSizeColorShop("onclickCar");
                     } else if (sizeId==null&&colorId==null){
-                        contented="";
+                        specIds="";
                         contentName="";
                         getSizeColorShop("onclickCar");
                     }
@@ -516,15 +514,15 @@ public class ShopDetailActivity extends BaseActivity {
                 if (sizeId==null){
                     sizeId="0";
                     sizeTitle="";
-                    contented=colorId;
+                    specIds=colorId;
                     contentName = colorTitle;
                 }else if (colorId==null){
                     colorId="0";
                     colorTitle="";
-                    contented=sizeId;
+                    specIds=sizeId;
                     contentName = sizeTitle;
                 }else {
-                    contented=colorId+","+sizeId;
+                    specIds=colorId+","+sizeId;
                     contentName = colorTitle+","+sizeTitle;
                 }
                 pop_size_title.setText(contentName);
@@ -540,15 +538,15 @@ public class ShopDetailActivity extends BaseActivity {
                 if (sizeId==null){
                     sizeId="0";
                     sizeTitle="";
-                    contented=colorId;
+                    specIds=colorId;
                     contentName = colorTitle;
                 }else if (colorId==null){
                     colorId="0";
                     colorTitle="";
-                    contented=sizeId;
+                    specIds=sizeId;
                     contentName = sizeTitle;
                 }else {
-                    contented=colorId+","+sizeId;
+                    specIds=colorId+","+sizeId;
                     contentName = colorTitle+","+sizeTitle;
                 }
                 pop_size_title.setText(contentName);
@@ -584,7 +582,7 @@ public class ShopDetailActivity extends BaseActivity {
         });
     }
 
-    private void getDate() {
+    private void getSpecGroups() {
         customDialog = new CustomDialog(this, R.style.CustomDialog);
         customDialog.show();// 显示
         Map<String, String> map = new HashMap<>();
@@ -651,9 +649,9 @@ public class ShopDetailActivity extends BaseActivity {
                 });
     }
     ////根据名字执行，同时有个id，id传有
-    private void getSizeGrid(String title){
+    private void getSizeGrid(String parentId){
         Map<String, String> map = new HashMap<>();
-        map.put("&strwhere=parent_id", title);
+        map.put("&strwhere=parent_id", parentId);
         map.put("goods_id", shopId);
         com.lzy.okhttputils.OkHttpUtils.get("https://www.mall-api.example/provider/vmall.ashx?action=get_goods_spec_list")
                 .params(map)
@@ -670,9 +668,9 @@ public class ShopDetailActivity extends BaseActivity {
                                 for (int i = 0; i < array2.length(); i++) {
                                     ShopColor shopColor=new ShopColor();
                                     JSONObject jsonObject1 = (JSONObject) array2.get(i);
-                                    String shopId = jsonObject1.getString("spec_id");
+                                    String specId = jsonObject1.getString("spec_id");
                                     shopColor.setShopColorColor(jsonObject1.getString("title"));
-                                    shopColor.setShopColorId(shopId);
+                                    shopColor.setShopColorId(specId);
                                     sizeList.add(shopColor);
                                 }
                                 adapterSize=new ShopColorAdapter(ShopDetailActivity.this,sizeList);
@@ -682,7 +680,7 @@ public class ShopDetailActivity extends BaseActivity {
                                 sizeId=jsonObjectDef.getString("spec_id");
                                 sizeTitle=jsonObjectDef.getString("title");
                                 contentName = sizeTitle;
-                                contented=sizeId;
+                                specIds=sizeId;
                                 pop_size_title.setText(contentName);
                             }
                         } catch (JSONException e) {
@@ -698,9 +696,9 @@ public class ShopDetailActivity extends BaseActivity {
                     }
                 });
     }
-    private void getColorGrid(String title){
+    private void getColorGrid(String parentId){
         Map<String, String> map = new HashMap<>();
-        map.put("&strwhere=parent_id",title);
+        map.put("&strwhere=parent_id",parentId);
         map.put("goods_id", shopId);
         com.lzy.okhttputils.OkHttpUtils.get("https://www.mall-api.example/provider/vmall.ashx?action=get_goods_spec_list")
                 .params(map)
@@ -714,12 +712,12 @@ public class ShopDetailActivity extends BaseActivity {
                             JSONArray array2 = jsonObject.getJSONArray("data");
                             if (status.equals("1")) {
                                 for (int i = 0; i < array2.length(); i++) {
-                                    ShopColor shopSize=new ShopColor();
+                                    ShopColor shopColor=new ShopColor();
                                     JSONObject jsonObject1 = (JSONObject) array2.get(i);
-                                    String shopId = jsonObject1.getString("spec_id");
-                                    shopSize.setShopColorColor(jsonObject1.getString("title"));
-                                    shopSize.setShopColorId(shopId);
-                                    colorList.add(shopSize);
+                                    String specId = jsonObject1.getString("spec_id");
+                                    shopColor.setShopColorColor(jsonObject1.getString("title"));
+                                    shopColor.setShopColorId(specId);
+                                    colorList.add(shopColor);
                                 }
                                 adapterColor=new ShopColorAdapter(ShopDetailActivity.this,colorList);
                                 listView.setAdapter(adapterColor);
@@ -728,7 +726,7 @@ public class ShopDetailActivity extends BaseActivity {
                                 colorId=jsonObjectDef.getString("spec_id");
                                 colorTitle=jsonObjectDef.getString("title");
                                 contentName = colorTitle;
-                                contented=colorId;
+                                specIds=colorId;
                                 pop_size_title.setText(contentName);
                             }
                         } catch (JSONException e) {
@@ -752,7 +750,7 @@ public class ShopDetailActivity extends BaseActivity {
         map.put("userId", userId);
             map.put("goods_id",shopId);
             ///颜色/尺寸
-            map.put("ids", contented);
+            map.put("ids", specIds);
         com.lzy.okhttputils.OkHttpUtils.get("https://www.mall-api.example/provider/vmall.ashx?action=get_goods_spec_info")
                     .params(map)
                         .execute(new StringCallback() {
@@ -767,16 +765,16 @@ public class ShopDetailActivity extends BaseActivity {
                                             ////有价格
                                             goods_spec_sum_id= jsonObject.getString("goods_spec_sum_id");
                                             spec_text=jsonObject.getString("spec_text");
-                                            sell_price2 = jsonObject.getString("sell_price");
+                                            spec_sell_price = jsonObject.getString("sell_price");
                                             String stock_quantity = jsonObject.getString("stock_quantity");
                                             String goods_no=jsonObject.getString("goods_no");
                                             ////弹窗从这里开始走
                                             pop_size_title.setText(spec_text);
-                                            pop_size_price.setText(sell_price2);
+                                            pop_size_price.setText(spec_sell_price);
                                             pop_size_num.setText(stock_quantity);
-                                            int free_num_today=Integer.valueOf(free_num);
+                                            int freeNum=Integer.valueOf(free_num);
                                             String yunFei=postage;
-                                            if (free_num_today<=quantity){
+                                            if (freeNum<=quantity){
                                               ///免运费
                                                 yunFei="0.0";
                                             }
@@ -784,7 +782,7 @@ public class ShopDetailActivity extends BaseActivity {
                                             List<CarShop> shopList = new ArrayList<>();
                                             CarShop carShopDetail=new CarShop();
                                             carShopDetail.setCarShopName(title);
-                                            double carPrice=Double.parseDouble(sell_price2);
+                                            double carPrice=Double.parseDouble(spec_sell_price);
                                             carShopDetail.setCarShopPrice(carPrice);
                                             carShopDetail.setCarShopId(shopId);
                                             carShopDetail.setSpecSumId(goods_spec_sum_id);
@@ -804,9 +802,9 @@ public class ShopDetailActivity extends BaseActivity {
                                                 getAddCar(goods_no,spec_text);
                                             }
                                         }else {
-                                            int free_num_today=Integer.valueOf(free_num);
+                                            int freeNum=Integer.valueOf(free_num);
                                             String yunFei=postage;
-                                            if (free_num_today<=quantity){
+                                            if (freeNum<=quantity){
                                                 ///免运费
                                                 yunFei="0.0";
                                             }
@@ -906,7 +904,7 @@ public class ShopDetailActivity extends BaseActivity {
         map.put("img_url", img_url);
         map.put("goods_price", market_price);
         map.put("quantity", String.valueOf(quantity));
-        map.put("real_price", goods_no != null ? sell_price2 : sell_price);
+        map.put("real_price", goods_no != null ? spec_sell_price : sell_price);
         map.put("spec_sum_id", goods_spec_sum_id);
         map.put("spec_text", spec_text);
         map.put("store_id", "0");
