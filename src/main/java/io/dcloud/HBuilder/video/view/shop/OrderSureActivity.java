@@ -97,7 +97,7 @@ public class OrderSureActivity extends BaseActivity {
     private String[] sureColor={"白色-【可摇头+三挡调节】","黑色-【可摇头+三挡调节】"};
     private int[] sureImg = {R.mipmap.a,R.mipmap.a};
     String carShopDetail,carShopNum,carShopPrice,addrName,addrAear,address,telphone,userinfo,
-        Nowbuy,shopInfo,province,city,countryfu,area,carSellerId;
+        Nowbuy,shopInfo,province,city,district,area,carSellerId;
     List<OrderSure> orderList;
     List<PayWay> payList;
     List<YunWay> yunList;
@@ -157,13 +157,13 @@ public class OrderSureActivity extends BaseActivity {
         });
 
         //获取详细地址省市县
-        if(area!=null&&!area.toString().equals("")){
+        if(area!=null&&!area.equals("")){
             String[] split = area.split(",");
             if(split.length>=3){
                 for(int i=0;i<split.length;i++){
                     province = split[0];
                     city = split[1];
-                    countryfu = split[2];
+                    district = split[2];
                 }
             }
         }
@@ -184,7 +184,7 @@ public class OrderSureActivity extends BaseActivity {
                 for(int i=0;i<split.length;i++){
                     province=split[0];
                     city=split[1];
-                    countryfu=split[2];
+                    district=split[2];
                 }
             }
     }
@@ -383,7 +383,7 @@ public class OrderSureActivity extends BaseActivity {
                     ToastUtil.show("省份不能为空");
                 }else if(city==null||city.equals("")||city.equals("null")){
                     ToastUtil.show("城市不能为空");
-                }else if(countryfu==null||countryfu.equals("")||countryfu.equals("null")){
+                }else if(district==null||district.equals("")||district.equals("null")){
                     ToastUtil.show("县区不能为空");
                 }else if(address==null||address.equals("")||address.equals("null")){
                     ToastUtil.show("收货地址不能为空");
@@ -409,7 +409,7 @@ public class OrderSureActivity extends BaseActivity {
         params.put("accept_name",addrName);
         params.put("province",province);
         params.put("city",city);
-        params.put("area",countryfu);
+        params.put("area",district);
         params.put("address",address);
         params.put("telphone",telphone);
         params.put("mobile",telphone);
@@ -456,11 +456,11 @@ public class OrderSureActivity extends BaseActivity {
     }
 
     private void getUseInfo(){
-        String urlSpell = "https://www.shop.example/provider/users.ashx?action=get_user_info";
-        Map<String,String> spellUser=new HashMap<>();
-        spellUser.put("user_id",userId);
+        String url = "https://www.shop.example/provider/users.ashx?action=get_user_info";
+        Map<String,String> params=new HashMap<>();
+        params.put("user_id",userId);
 
-        OkHttpUtils.get(urlSpell).params(spellUser).execute(new StringCallback() {
+        OkHttpUtils.get(url).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
 
