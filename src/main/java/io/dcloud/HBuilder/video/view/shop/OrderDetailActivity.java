@@ -104,22 +104,22 @@ public class OrderDetailActivity extends BaseActivity {
                     if (status.equals("1")) {
                         JSONObject data = object.getJSONObject("data");
                         String order_no = data.getString("order_no");
-                        String status_1 = data.getString("status");
+                        String orderStatus = data.getString("status");
                         String payment_id = data.getString("payment_id");
                         String accept_name = data.getString("accept_name");
                         String mobile = data.getString("mobile");
                         String order_amount = data.getString("order_amount");
                         data.getString("real_amount");
                         orderDetailNo.setText(order_no);
-                        if (status_1.equals("1"))
+                        if (orderStatus.equals("1"))
                             orderDetailStatus.setText("订单状态：生成待付款");
-                        if (status_1.equals("2"))
+                        if (orderStatus.equals("2"))
                             orderDetailStatus.setText("订单状态：已付款待发货");
-                        if (status_1.equals("3"))
+                        if (orderStatus.equals("3"))
                             orderDetailStatus.setText("订单状态：已发货待收货");
-                        if (status_1.equals("4"))
+                        if (orderStatus.equals("4"))
                             orderDetailStatus.setText("订单状态：已收货");
-                        if (status_1.equals("-1"))
+                        if (orderStatus.equals("-1"))
                             orderDetailStatus.setText("订单状态：已取消");
                         if (payment_id.equals("3"))
                             orderDetailPay.setText("支付方式：支付宝");
