@@ -95,8 +95,8 @@ public class PayActivity extends BaseActivity {
         Map map=new HashMap<String, String>();
         map.put("order_no",order_no);
         map.put("user_id",user_id);
-        PostRequest psot=OkHttpUtils.post("https://www.videoshop.example/provider/vmall.ashx?action=order_confirmPayByBalance").params(map);
-        psot.execute(new StringCallback() {
+        PostRequest request=OkHttpUtils.post("https://www.videoshop.example/provider/vmall.ashx?action=order_confirmPayByBalance").params(map);
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 customDialog.dismiss();
@@ -142,8 +142,8 @@ public class PayActivity extends BaseActivity {
         map.put("pay_order_amount",heji);
         map.put("pay_user_name",userName);
         map.put("pay_order_no",order_no);
-        GetRequest gte=OkHttpUtils.get("https://www.videoshop.example/api/wxapppay/index.aspx?").params(map);
-        gte.execute(new StringCallback() {
+        GetRequest request=OkHttpUtils.get("https://www.videoshop.example/api/wxapppay/index.aspx?").params(map);
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 if (s!=null){
@@ -158,7 +158,7 @@ public class PayActivity extends BaseActivity {
                         timestamp=jsstr.getString("timestamp");
                         sign=jsstr.getString("sign");
 
-                        WXPayUtils builder=new WXPayUtils.WXPayBuilder()
+                        WXPayUtils wxPay=new WXPayUtils.WXPayBuilder()
                                 .setAppId(appid)
                                 .setPartnerId(partnerid)
                                 .setPrepayId(prepayid)
@@ -167,7 +167,7 @@ public class PayActivity extends BaseActivity {
                                 .setTimeStamp(timestamp)
                                 .setSign(sign)
                                 .build();
-                        builder.toWXPayNotSign(PayActivity.this);
+                        wxPay.toWXPayNotSign(PayActivity.this);
                     }catch (JSONException e){
                         e.printStackTrace();
                     }
