@@ -59,7 +59,7 @@ public class ShopCollectionActivity extends BaseActivity {
     protected void initData() {
         commonTitle.setText("我的收藏");
         getUser_2();
-        getDate();
+        getData();
         commonBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -67,15 +67,15 @@ public class ShopCollectionActivity extends BaseActivity {
             }
         });
     }
-    private void getDate(){
+    private void getData(){
         customDialog = new CustomDialog(this, R.style.CustomDialog);
         customDialog.show();
         Map map=new HashMap<String, String>();
         map.put("user_id",user_id);
         map.put("page_index","1");
         map.put("page_size","10");
-        GetRequest gte=OkHttpUtils.get("https://www.videoshop.example/provider/vmall.ashx?action=collect_goods_list").params(map);
-        gte.execute(new StringCallback() {
+        GetRequest request=OkHttpUtils.get("https://www.videoshop.example/provider/vmall.ashx?action=collect_goods_list").params(map);
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 customDialog.dismiss();
