@@ -64,7 +64,7 @@ public class CategoryImgActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 ADInfo adInfo= (ADInfo) listImg.getAdapter().getItem(i);
-                getData2(adInfo.getId(),adInfo.getContent());
+                openCategory(adInfo.getId(),adInfo.getContent());
 
             }
         });
@@ -116,7 +116,7 @@ public class CategoryImgActivity extends BaseActivity {
         });
     }
 
-    private void getData2(final String categoryId, final String categoryName) {
+    private void openCategory(final String categoryId, final String categoryName) {
         customDialog = new CustomDialog(this, R.style.CustomDialog);
         customDialog.show();
         Map<String, String> param = new HashMap<String, String>();
