@@ -26,28 +26,28 @@ public class PayActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public PayActivity_ViewBinding(final PayActivity target, View view) {
+  public PayActivity_ViewBinding(final PayActivity target, View source) {
     this.target = target;
 
-    View view1;
-    view1 = Utils.findRequiredView(view, R.id.common_back, "field 'commonBack' and method 'Onclick'");
-    target.commonBack = Utils.castView(view1, R.id.common_back, "field 'commonBack'", TextView.class);
-    view2131230843 = view1;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    View view;
+    view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'Onclick'");
+    target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", TextView.class);
+    view2131230843 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.Onclick(p0);
       }
     });
-    target.commonTitle = Utils.findRequiredViewAsType(view, R.id.common_title, "field 'commonTitle'", TextView.class);
-    target.commonImg = Utils.findRequiredViewAsType(view, R.id.common_img, "field 'commonImg'", ImageView.class);
-    target.payOrderTxt = Utils.findRequiredViewAsType(view, R.id.pay_order_txt, "field 'payOrderTxt'", TextView.class);
-    target.payOrderName = Utils.findRequiredViewAsType(view, R.id.pay_order_name, "field 'payOrderName'", TextView.class);
-    target.payOrderJine = Utils.findRequiredViewAsType(view, R.id.pay_order_jine, "field 'payOrderJine'", TextView.class);
-    view1 = Utils.findRequiredView(view, R.id.pay_order_but, "field 'payBut' and method 'Onclick'");
-    target.payBut = Utils.castView(view1, R.id.pay_order_but, "field 'payBut'", Button.class);
-    view2131231340 = view1;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    target.commonTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'commonTitle'", TextView.class);
+    target.commonImg = Utils.findRequiredViewAsType(source, R.id.common_img, "field 'commonImg'", ImageView.class);
+    target.payOrderTxt = Utils.findRequiredViewAsType(source, R.id.pay_order_txt, "field 'payOrderTxt'", TextView.class);
+    target.payOrderName = Utils.findRequiredViewAsType(source, R.id.pay_order_name, "field 'payOrderName'", TextView.class);
+    target.payOrderJine = Utils.findRequiredViewAsType(source, R.id.pay_order_jine, "field 'payOrderJine'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.pay_order_but, "field 'payBut' and method 'Onclick'");
+    target.payBut = Utils.castView(view, R.id.pay_order_but, "field 'payBut'", Button.class);
+    view2131231340 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.Onclick(p0);

@@ -26,26 +26,26 @@ public class PayWayActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public PayWayActivity_ViewBinding(final PayWayActivity target, View view) {
+  public PayWayActivity_ViewBinding(final PayWayActivity target, View source) {
     this.target = target;
 
-    View view1;
-    view1 = Utils.findRequiredView(view, R.id.common_back, "field 'commonBack' and method 'Onclick'");
-    target.commonBack = Utils.castView(view1, R.id.common_back, "field 'commonBack'", TextView.class);
-    view2131230843 = view1;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    View view;
+    view = Utils.findRequiredView(source, R.id.common_back, "field 'commonBack' and method 'Onclick'");
+    target.commonBack = Utils.castView(view, R.id.common_back, "field 'commonBack'", TextView.class);
+    view2131230843 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.Onclick(p0);
       }
     });
-    target.commonTitle = Utils.findRequiredViewAsType(view, R.id.common_title, "field 'commonTitle'", TextView.class);
-    target.commonImg = Utils.findRequiredViewAsType(view, R.id.common_img, "field 'commonImg'", ImageView.class);
-    target.payWayList = Utils.findRequiredViewAsType(view, R.id.pay_way_list, "field 'payWayList'", MyListView.class);
-    view1 = Utils.findRequiredView(view, R.id.pay_but, "field 'payBut' and method 'Onclick'");
-    target.payBut = Utils.castView(view1, R.id.pay_but, "field 'payBut'", TextView.class);
-    view2131231338 = view1;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    target.commonTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'commonTitle'", TextView.class);
+    target.commonImg = Utils.findRequiredViewAsType(source, R.id.common_img, "field 'commonImg'", ImageView.class);
+    target.payWayList = Utils.findRequiredViewAsType(source, R.id.pay_way_list, "field 'payWayList'", MyListView.class);
+    view = Utils.findRequiredView(source, R.id.pay_but, "field 'payBut' and method 'Onclick'");
+    target.payBut = Utils.castView(view, R.id.pay_but, "field 'payBut'", TextView.class);
+    view2131231338 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.Onclick(p0);

@@ -21,13 +21,13 @@ public class ShopCollectionActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public ShopCollectionActivity_ViewBinding(ShopCollectionActivity target, View view) {
+  public ShopCollectionActivity_ViewBinding(ShopCollectionActivity target, View source) {
     this.target = target;
 
-    target.commonBack = Utils.findRequiredViewAsType(view, R.id.common_back, "field 'commonBack'", TextView.class);
-    target.commonTitle = Utils.findRequiredViewAsType(view, R.id.common_title, "field 'commonTitle'", TextView.class);
-    target.commonImg = Utils.findRequiredViewAsType(view, R.id.common_img, "field 'commonImg'", ImageView.class);
-    target.collection_list = Utils.findRequiredViewAsType(view, R.id.shop_collection_list, "field 'collection_list'", MyListView.class);
+    target.commonBack = Utils.findRequiredViewAsType(source, R.id.common_back, "field 'commonBack'", TextView.class);
+    target.commonTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'commonTitle'", TextView.class);
+    target.commonImg = Utils.findRequiredViewAsType(source, R.id.common_img, "field 'commonImg'", ImageView.class);
+    target.collection_list = Utils.findRequiredViewAsType(source, R.id.shop_collection_list, "field 'collection_list'", MyListView.class);
   }
 
   @Override
