@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -76,7 +77,7 @@ public class SearchActivity extends BaseActivity {
         searchEid.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // 隐藏软键盘
                     InputMethodManager imm =
                             (InputMethodManager) searchEid.getContext()
@@ -98,9 +99,8 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 PubBean bean= (PubBean) searchGrid.getAdapter().getItem(position);
-                String id2 = bean.getId();
                 Intent intent=new Intent(SearchActivity.this,VideoActivity.class);
-                intent.putExtra("videoID",id2);
+                intent.putExtra("videoID",bean.getId());
                 startActivity(intent);
             }
         });
@@ -119,8 +119,8 @@ public class SearchActivity extends BaseActivity {
                 customDialog.dismiss();
                 try {
                     JSONObject obj = new JSONObject(s);
-                    String code = obj.optString("status");
-                    if ("1".equals(code)) {
+                    String status = obj.optString("status");
+                    if ("1".equals(status)) {
                         list = PubBean.getJsonArr(obj, "data");
                         mAdapter = new CommonAdapter<PubBean>(SearchActivity.this, list, R.layout.item_search_list) {
                             @Override
