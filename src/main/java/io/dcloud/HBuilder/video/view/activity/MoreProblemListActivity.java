@@ -59,7 +59,7 @@ CommonAdapter mAdapter;
                 finish();
             }
         });
-getDate();
+        getData();
         moreProblemList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -79,7 +79,7 @@ getDate();
 
     CustomDialog customDialog;
 
-    private void getDate() {
+    private void getData() {
          customDialog=new CustomDialog(this, R.style.CustomDialog);
         customDialog.show();
         Map<String,String> map=new HashMap<>();
