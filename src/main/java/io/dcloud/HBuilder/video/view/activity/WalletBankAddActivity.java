@@ -107,22 +107,22 @@ public class WalletBankAddActivity extends BaseActivity {
                 customDialog.dismiss();
                 try {
                     JSONObject object = new JSONObject(s);
-                    String str = object.optString("status");
+                    String status = object.optString("status");
                     String msg = object.getString("msg");
-                    if (str.equals("1")) {
-                        String str1 = object.getString("bank_id");
-                        bankID = str1;
+                    if (status.equals("1")) {
+                        String bank_id = object.getString("bank_id");
+                        bankID = bank_id;
                         String user_name = object.getString("user_name");
-                        String str2 = object.getString("bank_name");
-                        String str3 = object.getString("account");
-                        String str4 = object.getString("bank_address");
+                        String bank_name = object.getString("bank_name");
+                        String account = object.getString("account");
+                        String bank_address = object.getString("bank_address");
                         walletBankAddName.setText(user_name);
-                        walletBankAddCard.setText(str3);
-                        walletBankAddHang.setText(str2);
-                        walletBankAddAddress.setText(str4);
-                        if (str1.equals("1")) {
+                        walletBankAddCard.setText(account);
+                        walletBankAddHang.setText(bank_name);
+                        walletBankAddAddress.setText(bank_address);
+                        if (bank_id.equals("1")) {
                             bank_sstxt.setText("中国工商银行");
-                        } else if (str1.equals("2")) {
+                        } else if (bank_id.equals("2")) {
                             bank_sstxt.setText("中国农业银行");
                         }
                     } else {
