@@ -210,8 +210,8 @@ getUser_2();
         userinfo = new SharedPreferencesUtil().getUserInfo(this);
         try {
             JSONObject objectJson = new JSONObject(userinfo);
-            JSONObject objectJson2 = objectJson.getJSONObject("users");
-            userId=objectJson2.getString("id");
+            JSONObject users = objectJson.getJSONObject("users");
+            userId=users.getString("id");
         } catch (JSONException e) {
             e.printStackTrace();
         }

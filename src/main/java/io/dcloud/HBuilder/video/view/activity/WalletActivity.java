@@ -144,9 +144,9 @@ public class WalletActivity extends BaseActivity {
         userinfo = new SharedPreferencesUtil().getUserInfo(this);
         try {
             JSONObject jsonObject = new JSONObject(userinfo);
-            JSONObject getObject = jsonObject.getJSONObject("users");
-            userId = getObject.getString("id");
-            user_level = getObject.getString("user_level");
+            JSONObject users = jsonObject.getJSONObject("users");
+            userId = users.getString("id");
+            user_level = users.getString("user_level");
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -161,9 +161,9 @@ public class WalletJifenActivity extends BaseActivity {
         SharedPreferencesUtil spUtil = new SharedPreferencesUtil();
         userinfo = spUtil.getUserInfo(WalletJifenActivity.this);
         try {
-            JSONObject user_json = new JSONObject(userinfo);
-            JSONObject user_json2 = user_json.getJSONObject("users");
-            userId = user_json2.getString("id");
+            JSONObject jsonObject = new JSONObject(userinfo);
+            JSONObject users = jsonObject.getJSONObject("users");
+            userId = users.getString("id");
         } catch (JSONException e) {
             e.printStackTrace();
         }
