@@ -70,7 +70,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
 
 
     VideoListAdapter adapter;
-    String imgaa;
+    String imgUrl;
     String v_url;
     OkHttpUtils okHttp;
     String id;
@@ -148,14 +148,14 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 adapter.setSelect(position);
-                VideoList nnList = (VideoList) mVideoList.getAdapter().getItem(position);
-                String v_url = nnList.getVideoListUrl();
-                String img_url = nnList.getVideoListImg();
+                VideoList item = (VideoList) mVideoList.getAdapter().getItem(position);
+                String v_url = item.getVideoListUrl();
+                String img_url = item.getVideoListImg();
                 if (v_url.equals("")) {
                     video_head_img.setVisibility(View.VISIBLE);
                     jiecaoPlayer.setVisibility(View.GONE);
                     OkHttpUtils.picassoImage("https://www.video-app.example" + img_url, VideoActivity.this, video_head_img);
-                    String wvUrl = "https://www.video-app.example/mobile/news/show-" + nnList.getVideoListid() + ".html";
+                    String wvUrl = "https://www.video-app.example/mobile/news/show-" + item.getVideoListid() + ".html";
                     openWeb(wvUrl);
                     JCVideoPlayer.releaseAllVideos();
                 } else {
@@ -171,7 +171,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
                         jiecaoPlayer.thumbImageView.setImageResource(R.mipmap.a);
                     }
 
-                    String wvUrl = "https://www.video-app.example/mobile/news/show-" + nnList.getVideoListid() + ".html";
+                    String wvUrl = "https://www.video-app.example/mobile/news/show-" + item.getVideoListid() + ".html";
                     openWeb(wvUrl);
                 }
             }
@@ -217,11 +217,11 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 学习视频累计时长接口
      */
-    private void getVideoTime(String vidoeTIme) {
+    private void getVideoTime(String onlineTime) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("article_id", videoID);
-        params.put("online_time", vidoeTIme);
+        params.put("online_time", onlineTime);
 
 
         com.lzy.okhttputils.OkHttpUtils.post("https://www.video-app.example/provider/users.ashx?action=study_point").params(params).execute(new StringCallback() {
@@ -264,12 +264,12 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onSuccess(int code, String msg) {
+            public void onSuccess(int code, String body) {
                 customDialog.dismiss();
-                if (msg != null) {
+                if (body != null) {
                     try {
                         list = new ArrayList<>();
-                        JSONObject jsonObject = new JSONObject(msg);
+                        JSONObject jsonObject = new JSONObject(body);
                         String status = jsonObject.getString("status");
                         String msgData = jsonObject.getString("msg");
                         JSONArray list_data = jsonObject.getJSONArray("article_list");
@@ -296,14 +296,14 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
                             mVideoList.setAdapter(adapter);
 
                             JSONObject object1 = (JSONObject) list_data.get(0);
-                            imgaa = object1.getString("img_url");
+                            imgUrl = object1.getString("img_url");
                             v_url = object1.getString("v_url");
 
                             if (v_url.equals("")) {
                                 video_head_img.setVisibility(View.VISIBLE);
                                 jiecaoPlayer.setVisibility(View.GONE);
 
-                                OkHttpUtils.picassoImage("https://www.video-app.example" + imgaa, VideoActivity.this, video_head_img);
+                                OkHttpUtils.picassoImage("https://www.video-app.example" + imgUrl, VideoActivity.this, video_head_img);
                                 String wvUrl = "https://www.video-app.example/mobile/news/show-" + object1.getString("id") + ".html";
                                 openWeb(wvUrl);
                             } else {
@@ -314,8 +314,8 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
                                 jiecaoPlayer.setUp(object1.getString("v_url"), 0, "");
                                 jiecaoPlayer.backButton.setVisibility(View.GONE);
                                 jiecaoPlayer.tinyBackImageView.setVisibility(View.GONE);
-                                if (!imgaa.equals("")) {
-                                    OkHttpUtils.picassoImage("https://www.video-app.example" + imgaa, VideoActivity.this, jiecaoPlayer.thumbImageView);
+                                if (!imgUrl.equals("")) {
+                                    OkHttpUtils.picassoImage("https://www.video-app.example" + imgUrl, VideoActivity.this, jiecaoPlayer.thumbImageView);
                                 } else {
                                     jiecaoPlayer.thumbImageView.setImageResource(R.mipmap.a);
                                 }
@@ -335,7 +335,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void loadImage(Bitmap msg) {
+            public void loadImage(Bitmap bitmap) {
             }
         });
     }
@@ -389,8 +389,8 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
         userinfo = new SharedPreferencesUtil().getUserInfo(this);
         try {
             JSONObject jsonObject = new JSONObject(userinfo);
-            JSONObject getObject = jsonObject.getJSONObject("users");
-            userId = getObject.getString("id");
+            JSONObject users = jsonObject.getJSONObject("users");
+            userId = users.getString("id");
 
         } catch (JSONException e) {
             e.printStackTrace();
