@@ -52,7 +52,7 @@ public class UpdataActivity extends BaseActivity {
     @BindView(R.id.updata_sub)
     Button updataSub;
 
-    String old,news,sure;
+    String oldPwd,newPwd,surePwd;
     OkHttpUtils okHttp;
     CustomDialog customDialog;
     String userId;
@@ -89,9 +89,9 @@ public class UpdataActivity extends BaseActivity {
                 break;
             case R.id.updata_sub:
                 if (isValid()){
-                    old=updataOld.getText().toString().trim();
-                    news=updataNew.getText().toString().trim();
-                    sure=updataSure.getText().toString().trim();
+                    oldPwd=updataOld.getText().toString().trim();
+                    newPwd=updataNew.getText().toString().trim();
+                    surePwd=updataSure.getText().toString().trim();
                     getUpdate();
                 }
                 break;
@@ -106,8 +106,8 @@ public class UpdataActivity extends BaseActivity {
         customDialog.show();
         Map<String ,String> map=new HashMap<>();
         map.put("userId",userId);
-        map.put("OldPassword",old);
-        map.put("Password",news);
+        map.put("OldPassword",oldPwd);
+        map.put("Password",newPwd);
         okHttp.doPost("https://www.video-host.example/provider/users.ashx?action=user_password_edit",null,map, new OkHttpUtils.NetCallback() {
             @Override
             public void onFailure(int code, String msg) {
@@ -123,7 +123,7 @@ public class UpdataActivity extends BaseActivity {
                         String msg=obj.getString("msg");
                         String status=obj.getString("status");
                         if(status.equals("1")){
-                            new SharedPreferencesUtil().setUserpwd(UpdataActivity.this,news);
+                            new SharedPreferencesUtil().setUserpwd(UpdataActivity.this,newPwd);
                             Intent intent=new Intent(UpdataActivity.this, MainActivity.class);
                             startActivity(intent);
                             ToastUtil.show(msg);
@@ -172,9 +172,8 @@ public class UpdataActivity extends BaseActivity {
         SharedPreferencesUtil spu = new SharedPreferencesUtil();
         userinfo = spu.getUserInfo(UpdataActivity.this);
         try {
-            String userdata2 = new JSONObject(userinfo).getJSONObject("users")
+            userId = new JSONObject(userinfo).getJSONObject("users")
                     .getString("id");
-            userId=userdata2;
         } catch (JSONException e) {
             e.printStackTrace();
         }
