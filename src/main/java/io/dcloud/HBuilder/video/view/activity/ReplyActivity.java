@@ -92,26 +92,26 @@ public class ReplyActivity extends BaseActivity {
                     try {
                         JSONObject obj=new JSONObject(body);
                         String status=obj.getString("status");
-                        String str=obj.getString("msg");
+                        String msg=obj.getString("msg");
                         if(status.equals("1")){
                             JSONArray data=obj.getJSONArray("data");
                             for (int i=0;i<data.length();i++){
                                 ReplyList bean=new ReplyList();
-                                JSONObject usersdata=(JSONObject)data.get(i);
-                                String userName=usersdata.getString("user_name");
-                                String replay=usersdata.getString("content");
-                                String time=usersdata.getString("add_time");
-                                String anchor_name=usersdata.getString("anchor_name");
-                                String reply=usersdata.optString("reply_content");
+                                JSONObject item=(JSONObject)data.get(i);
+                                String userName=item.getString("user_name");
+                                String content=item.getString("content");
+                                String time=item.getString("add_time");
+                                String anchor_name=item.getString("anchor_name");
+                                String reply=item.optString("reply_content");
                                 bean.setReplyQName(userName);
                                 bean.setReplyRName(anchor_name);
-                                bean.setReplyQ(replay);
+                                bean.setReplyQ(content);
                                 bean.setReplyTime(time);
                                 bean.setReplyR(reply);
                                 list.add(bean);
                             }
                         }else{
-                            ToastUtil.show(str);
+                            ToastUtil.show(msg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -136,11 +136,9 @@ public class ReplyActivity extends BaseActivity {
         SharedPreferencesUtil spu = new SharedPreferencesUtil();
         userinfo = spu.getUserInfo(ReplyActivity.this);
         if(!userinfo.equals("")){
-            String userdata2 = null;
             try {
-                userdata2 = new JSONObject(userinfo).getJSONObject("users")
+                user_id = new JSONObject(userinfo).getJSONObject("users")
                         .getString("id");
-                user_id=userdata2;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
