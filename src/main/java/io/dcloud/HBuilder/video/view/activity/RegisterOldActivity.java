@@ -161,10 +161,10 @@ public class RegisterOldActivity extends BaseActivity{
     private void getYzm() {
         customDialog = new CustomDialog(this, R.style.CustomDialog);
         customDialog.show();
-        Map<String, String> paramsMron = new HashMap<>();
-        paramsMron.put("mobile",regName);
-        paramsMron.put("sms_type","1");
-        okHttp.doPost("https://www.service.example/provider/platform.ashx?action=send_sms", null, paramsMron, new OkHttpUtils.NetCallback() {
+        Map<String, String> params = new HashMap<>();
+        params.put("mobile",regName);
+        params.put("sms_type","1");
+        okHttp.doPost("https://www.service.example/provider/platform.ashx?action=send_sms", null, params, new OkHttpUtils.NetCallback() {
             @Override
             public void onFailure(int code, String msg) {
                 customDialog.dismiss();
@@ -353,8 +353,8 @@ public class RegisterOldActivity extends BaseActivity{
         userinfo = sp.getUserInfo(this);
         try {
             JSONObject jsonObject = new JSONObject(userinfo);
-            JSONObject users_jie = jsonObject.getJSONObject("users");
-            userId = users_jie.getString("id");
+            JSONObject users = jsonObject.getJSONObject("users");
+            userId = users.getString("id");
         } catch (JSONException e) {
             e.printStackTrace();
         }
