@@ -41,8 +41,8 @@ public class WalletJActivity extends BaseActivity implements View.OnClickListene
     Viewpager_adapter adapter;
 
     private List<Fragment> fragmentList;
-    WalletIntagtalDhFragment walletTxFragment;
-    WalletIntagtalListFragment walletTxListFragment;
+    WalletIntagtalDhFragment walletIntagtalDhFragment;
+    WalletIntagtalListFragment walletIntagtalListFragment;
 
     @Override
     protected int getLayoutRes() {
@@ -74,12 +74,12 @@ public class WalletJActivity extends BaseActivity implements View.OnClickListene
 
     private void initFragmentData() {
         fragmentList = new ArrayList<Fragment>();
-        walletTxFragment = new WalletIntagtalDhFragment();
-        walletTxListFragment = new WalletIntagtalListFragment();
-        // Page index follows insertion order: 0 is walletTxFragment and 1 is walletTxListFragment.
-        // onPageSelected and onClick depend on these indices.
-        fragmentList.add(walletTxFragment);
-        fragmentList.add(walletTxListFragment);
+        walletIntagtalDhFragment = new WalletIntagtalDhFragment();
+        walletIntagtalListFragment = new WalletIntagtalListFragment();
+        // Page index follows insertion order: 0 is walletIntagtalDhFragment and 1 is
+        // walletIntagtalListFragment. onPageSelected and onClick depend on these indices.
+        fragmentList.add(walletIntagtalDhFragment);
+        fragmentList.add(walletIntagtalListFragment);
         adapter = new Viewpager_adapter(getSupportFragmentManager(), fragmentList);
         viewpager.setAdapter(adapter);
         // setOnPageChangeListener replaces any listener set earlier rather than adding another
