@@ -230,19 +230,19 @@ public class WalletSjManagerActivity extends BaseActivity{
     }
     CustomDialog customDialog;
 
-    String PopName;
+    String popName;
     private void popAlertZz() {
         final View v_pop = LayoutInflater.from(this).inflate(R.layout.pop_list_class, null);
         final MyListView pop_class_list = (MyListView) v_pop.findViewById(R.id.pop_class_list);
         final TextView cancelTxt = (TextView) v_pop.findViewById(R.id.pop_class_cancel);
         final TextView confirmTxt = (TextView) v_pop.findViewById(R.id.pop_class_confirm);
-        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         double width = dm.widthPixels * 0.9;  // 宽度设置为屏幕的0.9
         int height = dm.heightPixels;
-        dialog.setView(v_pop);
-        final AlertDialog alertDialog = dialog.create();
+        builder.setView(v_pop);
+        final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         Window window = alertDialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -257,8 +257,8 @@ public class WalletSjManagerActivity extends BaseActivity{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 adapter.setSelect(position);
-                PopClass er = (PopClass) pop_class_list.getAdapter().getItem(position);
-                PopName = er.getPopClassName();
+                PopClass item = (PopClass) pop_class_list.getAdapter().getItem(position);
+                popName = item.getPopClassName();
             }
         });
 
@@ -272,11 +272,11 @@ public class WalletSjManagerActivity extends BaseActivity{
             @Override
             public void onClick(View view) {
                 alertDialog.dismiss();
-                if (PopName == null) {
-                    PopClass er = (PopClass) pop_class_list.getAdapter().getItem(0);
-                    classTxt.setText(er.getPopClassName());
+                if (popName == null) {
+                    PopClass item = (PopClass) pop_class_list.getAdapter().getItem(0);
+                    classTxt.setText(item.getPopClassName());
                 } else {
-                    classTxt.setText(PopName);
+                    classTxt.setText(popName);
                 }
 
             }
@@ -288,9 +288,9 @@ public class WalletSjManagerActivity extends BaseActivity{
     //数据准备
     private void getData() {
         for (int i = 0; i < className.length; ++i) {
-            PopClass e = new PopClass();
-            e.setPopClassName(className[i]);
-            list.add(e);
+            PopClass item = new PopClass();
+            item.setPopClassName(className[i]);
+            list.add(item);
         }
     }
 
