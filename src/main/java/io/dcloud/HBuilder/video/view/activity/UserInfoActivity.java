@@ -41,7 +41,7 @@ import org.json.JSONObject;
 public class UserInfoActivity extends BaseActivity {
     OkHttpUtils okHttp;
     String userinfo, user_level;
-    String userId, nickName, realName, telEdi, weichat, qq, email, address;
+    String userId, nickName, realName, tel, weichat, qq, email, address;
     String provice, city, district, mb, motto, like, harvest;
     CustomDialog customDialog;
 
@@ -188,7 +188,7 @@ public class UserInfoActivity extends BaseActivity {
             case R.id.user_sub://提交
                 nickName = userNicknameEdi.getText().toString().trim();
                 realName = userNameEdi.getText().toString().trim();
-                telEdi = userTelEdi.getText().toString().trim();
+                tel = userTelEdi.getText().toString().trim();
                 weichat = userWeichatEdi.getText().toString().trim();
                 qq = userQqEdi.getText().toString().trim();
                 email = userEmailEdi.getText().toString().trim();
@@ -216,7 +216,7 @@ public class UserInfoActivity extends BaseActivity {
         params.put("real_name", realName);
         params.put("Sex", "");
         params.put("Birthday", "");
-        params.put("Mobile", telEdi);
+        params.put("Mobile", tel);
         params.put("Telphone", "");
         params.put("Msn", "");
         params.put("Province", provice);
@@ -239,10 +239,10 @@ public class UserInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int code, String msg) {
-                if (msg != null) {
+            public void onSuccess(int code, String body) {
+                if (body != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(msg);
+                        JSONObject jsonObject = new JSONObject(body);
                         String info = jsonObject.getString("msg");
                         String status = jsonObject.getString("status");
                         if (status.equals("1")) {
@@ -254,8 +254,8 @@ public class UserInfoActivity extends BaseActivity {
                             ToastUtil.show(info);
                             Intent intent = new Intent(UserInfoActivity.this, MainActivity.class);
                             startActivity(intent);
-                            SharedPreferencesUtil petUtil = new SharedPreferencesUtil();
-                            petUtil.setUserInfo(UserInfoActivity.this, msg);
+                            SharedPreferencesUtil util = new SharedPreferencesUtil();
+                            util.setUserInfo(UserInfoActivity.this, body);
                         } else {
                             ToastUtil.show(info);
                         }
@@ -370,8 +370,7 @@ public class UserInfoActivity extends BaseActivity {
         try {
             JSONObject jsonObject = new JSONObject(userinfo);
             JSONObject jsonObject1 = jsonObject.getJSONObject("users");
-            String user_id = jsonObject1.getString("id");
-            userId = user_id;
+            userId = jsonObject1.getString("id");
             user_level = jsonObject1.getString("user_level");
 
             String nick_name = jsonObject1.getString("nick_name");
@@ -380,7 +379,7 @@ public class UserInfoActivity extends BaseActivity {
             String email = jsonObject1.getString("email");
             String area = jsonObject1.getString("area");
             String areas = area.replaceAll(",", "");
-            if (!area.toString().equals("")) {
+            if (!area.equals("")) {
                 String[] ary = area.split(",");
                 if (ary != null) {
                     provice = ary[0];
