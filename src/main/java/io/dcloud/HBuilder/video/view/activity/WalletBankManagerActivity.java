@@ -139,20 +139,20 @@ public class WalletBankManagerActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.common_img:
-                Intent emptyIntent = new Intent(this, WalletBankAddActivity.class);
-                emptyIntent.putExtra("updata_bank","0");
-                startActivity(emptyIntent);
+                Intent addIntent = new Intent(this, WalletBankAddActivity.class);
+                addIntent.putExtra("updata_bank","0");
+                startActivity(addIntent);
                 break;
             case R.id.my_bank_ll:
                 // Without a bound card open the add form, otherwise the update form
                 if (account == null){
-                    Intent emptyIntent1 = new Intent(this, WalletBankAddActivity.class);
-                    emptyIntent1.putExtra("updata_bank","0");
-                    startActivity(emptyIntent1);
+                    Intent formIntent = new Intent(this, WalletBankAddActivity.class);
+                    formIntent.putExtra("updata_bank","0");
+                    startActivity(formIntent);
                 }else {
-                    Intent emptyIntent1 = new Intent(this, WalletBankAddActivity.class);
-                    emptyIntent1.putExtra("updata_bank","1");
-                    startActivity(emptyIntent1);
+                    Intent formIntent = new Intent(this, WalletBankAddActivity.class);
+                    formIntent.putExtra("updata_bank","1");
+                    startActivity(formIntent);
                 }
                 break;
         }
