@@ -319,8 +319,8 @@ public class WalletSjManagerActivity extends BaseActivity{
         JSONObject userresult = null;
         try {
             userresult = new JSONObject(userinfo);
-            JSONObject jsonObject = userresult.getJSONObject("users");
-            userId =jsonObject.getString("id");
+            JSONObject users = userresult.getJSONObject("users");
+            userId =users.getString("id");
         } catch (JSONException e) {
             e.printStackTrace();
         }
