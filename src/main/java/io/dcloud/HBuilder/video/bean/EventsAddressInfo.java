@@ -6,33 +6,33 @@ package io.dcloud.HBuilder.video.bean;
  */
 public class EventsAddressInfo {
 
-        private final String addressInfoId;
-        private final String addressInfoName;
-        private final String addressInfoImg;
-        private final String addressInfoDetail;
+        private final String addressName;
+        private final String addressTel;
+        private final String addressArea;
+        private final String addressDetail;
         /**
-         * The argument named event becomes the id that getaddressInfoId returns.
+         * The chosen address: the receiver's name and phone, the area "省,市,区" and the street.
          */
-        public EventsAddressInfo(String event, String addressName, String addressImg, String addressDetail) {
-            this.addressInfoId = event;
-            this.addressInfoName = addressName;
-            this.addressInfoImg=addressImg;
-            this.addressInfoDetail=addressDetail;
+        public EventsAddressInfo(String addressName, String addressTel, String addressArea, String addressDetail) {
+            this.addressName = addressName;
+            this.addressTel = addressTel;
+            this.addressArea=addressArea;
+            this.addressDetail=addressDetail;
         }
 
-        public String getaddressInfoId() {
-            return addressInfoId;
+        public String getAddressName() {
+            return addressName;
         }
 
-        public String getaddressInfoName() {
-                return addressInfoName;
+        public String getAddressTel() {
+                return addressTel;
         }
 
-        public String getaddressInfoImg() {
-                return addressInfoImg;
+        public String getAddressArea() {
+                return addressArea;
         }
 
-        public String getaddressInfoDetail() {
-                return addressInfoDetail;
+        public String getAddressDetail() {
+                return addressDetail;
         }
 }

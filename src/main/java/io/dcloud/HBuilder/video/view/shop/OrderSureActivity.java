@@ -171,10 +171,10 @@ public class OrderSureActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(EventsAddressInfo event){
-        addrName = event.getaddressInfoId();
-        telphone = event.getaddressInfoName();
-        addrAear = event.getaddressInfoImg();
-        address = event.getaddressInfoDetail();
+        addrName = event.getAddressName();
+        telphone = event.getAddressTel();
+        addrAear = event.getAddressArea();
+        address = event.getAddressDetail();
 
         orderSureName.setText(addrName);
         orderSureTel.setText(telphone);
