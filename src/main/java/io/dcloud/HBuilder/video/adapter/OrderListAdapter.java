@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lzy.okhttputils.callback.StringCallback;
-import com.lzy.okhttputils.request.PostRequest;
 
 import io.dcloud.HBuilder.video.R;
 import io.dcloud.HBuilder.video.bean.OrderList;
@@ -219,8 +218,8 @@ public class OrderListAdapter extends BaseAdapter {
         value.put("user_id", user_id);
         value.put("order_no", orderNo);
         Log.e("ADAD", user_id + orderNo);
-        ((PostRequest) com.lzy.okhttputils.OkHttpUtils.post("https://www.shop-server.example/provider/vmall.ashx?action=order_confirm")
-                .params(value))
+        com.lzy.okhttputils.OkHttpUtils.post("https://www.shop-server.example/provider/vmall.ashx?action=order_confirm")
+                .params(value)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -261,8 +260,8 @@ public class OrderListAdapter extends BaseAdapter {
         Map<String, String> values = new HashMap<>();
         values.put("order_no", orderNo);
         values.put("user_id", user_id);
-        ((PostRequest) com.lzy.okhttputils.OkHttpUtils.post("https://www.shop-server.example/provider/vmall.ashx?action=order_cancel")
-                .params(values))
+        com.lzy.okhttputils.OkHttpUtils.post("https://www.shop-server.example/provider/vmall.ashx?action=order_cancel")
+                .params(values)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

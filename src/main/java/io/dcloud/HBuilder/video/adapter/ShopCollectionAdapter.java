@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lzy.okhttputils.callback.StringCallback;
-import com.lzy.okhttputils.request.PostRequest;
 
 import io.dcloud.HBuilder.video.R;
 import io.dcloud.HBuilder.video.bean.ShopCollection;
@@ -125,10 +124,10 @@ public class ShopCollectionAdapter extends BaseAdapter {
         Map<String, String> map = new HashMap<>();
         map.put("collect_id", smeId);
         map.put("user_id", user_id);
-        PostRequest postRequest = (PostRequest) com.lzy.okhttputils.OkHttpUtils
+        com.lzy.okhttputils.OkHttpUtils
                 .post("https://www.videoshop.example/provider/vmall.ashx?action=collect_goods_cancel")
-                .params(map);
-        postRequest.execute(new StringCallback() {
+                .params(map)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 customDialog.dismiss();

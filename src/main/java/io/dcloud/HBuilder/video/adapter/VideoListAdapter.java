@@ -40,9 +40,9 @@ public class VideoListAdapter extends MyBaseAdapter<VideoList> {
         } else {
             homeGridHoler = (AgoraGridHoler) convertView.getTag();
         }
-        // getVideoListImg() must not be null, since toString() is called on it. Both branches set
+        // getVideoListImg() must not be null, since equals() is called on it. Both branches set
         // an image, so a recycled row never keeps the previous video's picture.
-        if (!videoList.getVideoListImg().toString().equals("")) {
+        if (!videoList.getVideoListImg().equals("")) {
             OkHttpUtils.picassoImage("https://www.videoshop.example" + videoList.getVideoListImg(), context, homeGridHoler.video_listImg);
         } else {
             homeGridHoler.video_listImg.setImageResource(R.mipmap.home_bnner_img);
