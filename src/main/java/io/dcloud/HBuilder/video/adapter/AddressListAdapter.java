@@ -279,7 +279,7 @@ public class AddressListAdapter extends BaseAdapter {
 
         dialog.show();
 
-        dialog.getWindow().setLayout((int) width, -2);
+        dialog.getWindow().setLayout((int) width, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         _text_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
