@@ -67,7 +67,7 @@ public class AddressListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         getUser();
-        final Address list = (Address) getItem(position);
+        final Address address = (Address) getItem(position);
         LayoutInflater layoutInflater = LayoutInflater.from(mActivity);
         shopHolder = null;
         if (convertView == null) {
@@ -85,9 +85,9 @@ public class AddressListAdapter extends BaseAdapter {
         } else {
             shopHolder = (ShopGridHolder) convertView.getTag();
         }
-        shopHolder.addre_name.setText(list.getAddressName());
-        shopHolder.addre_tel.setText(list.getAddressTel());
-        shopHolder.addre_area.setText(list.getAddressAear()+list.getAddressAddress());
+        shopHolder.addre_name.setText(address.getAddressName());
+        shopHolder.addre_tel.setText(address.getAddressTel());
+        shopHolder.addre_area.setText(address.getAddressAear()+address.getAddressAddress());
 
         shopHolder.addre_edt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,27 +95,27 @@ public class AddressListAdapter extends BaseAdapter {
                 Intent shopintent = new Intent(mActivity,
                         AddressEidtorActivity.class);
                 shopintent.putExtra("addressStauts", "1");
-                shopintent.putExtra("addrId", list.getAddressId());
-                shopintent.putExtra("addressName", list.getAddressName());
-                shopintent.putExtra("addressTel", list.getAddressTel());
-                shopintent.putExtra("addressArea", list.getAddressAear());
-                shopintent.putExtra("addressAddress", list.getAddressAddress());
+                shopintent.putExtra("addrId", address.getAddressId());
+                shopintent.putExtra("addressName", address.getAddressName());
+                shopintent.putExtra("addressTel", address.getAddressTel());
+                shopintent.putExtra("addressArea", address.getAddressAear());
+                shopintent.putExtra("addressAddress", address.getAddressAddress());
                 mActivity.startActivity(shopintent);
             }
         });
         shopHolder.addre_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                delAddress(list.getAddressId(),position);
+                delAddress(address.getAddressId(),position);
             }
         });
 
-        if(list.getAddressDefault().equals("1")){
+        if(address.getAddressDefault().equals("1")){
             shopHolder.addre_check.setBackgroundResource(R.mipmap.register_checked);
         }else{
             shopHolder.addre_check.setBackgroundResource(R.mipmap.register_check);
         }
-        secletBg(list.getAddressId(),position);
+        secletBg(address.getAddressId(),position);
 
 
         return convertView;

@@ -43,12 +43,12 @@ public class CarListAdapter extends BaseAdapter {
     private double totalPrice = 0.00;
     private CheckInterface checkInterface;
     private ModifyCountInterface modifyCountInterface;
-    SideslipListView carList;
+    SideslipListView lvCarList;
 
     public CarListAdapter(Activity activity, List<CarShop> carList, SideslipListView  lvCarlist) {
         mActivity = activity;
         mList = carList;
-        this.carList=lvCarlist;
+        this.lvCarList=lvCarlist;
     }
     @Override
     public int getCount() {
@@ -68,7 +68,7 @@ public class CarListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         getUser();
-        final CarShop list = (CarShop) getItem(position);
+        final CarShop carShop = (CarShop) getItem(position);
         LayoutInflater layoutInflater = LayoutInflater.from(mActivity);
         final ShopGridHolder shopHolder;
         if (convertView == null) {
@@ -90,32 +90,32 @@ public class CarListAdapter extends BaseAdapter {
             shopHolder = (ShopGridHolder) convertView.getTag();
         }
         shopHolder.car_edi.setFocusable(false);
-        if(list.isChoosed()){
+        if(carShop.isChoosed()){
             shopHolder.car_check.setChecked(true);
         }
         else{
             shopHolder.car_check.setChecked(false);
         }
-        if(list.getCarShopImg().equals("")){
+        if(carShop.getCarShopImg().equals("")){
             shopHolder.car_img.setImageResource(R.mipmap.a);
         }else{
-            OkHttpUtils.picassoImage("https://www.shop-api.example"+list.getCarShopImg(),mActivity,shopHolder.car_img);
+            OkHttpUtils.picassoImage("https://www.shop-api.example"+carShop.getCarShopImg(),mActivity,shopHolder.car_img);
         }
 
-        shopHolder.car_name.setText(list.getCarShopName());
-        shopHolder.car_sure.setText("￥"+ String.valueOf(Arith.mul(list.getCarShopPrice(),list.getCarShopNum())));
-        shopHolder.car_color.setText("规格："+list.getCarShopColor());
-        shopHolder.car_edi.setText(""+list.getCarShopNum());
+        shopHolder.car_name.setText(carShop.getCarShopName());
+        shopHolder.car_sure.setText("￥"+ String.valueOf(Arith.mul(carShop.getCarShopPrice(),carShop.getCarShopNum())));
+        shopHolder.car_color.setText("规格："+carShop.getCarShopColor());
+        shopHolder.car_edi.setText(""+carShop.getCarShopNum());
 
-        shopHolder.car_edi.setText(""+list.getCarShopNum());
-        Log.e("ADDAD",""+list.getCarShopPrice()*list.getCarShopNum());
+        shopHolder.car_edi.setText(""+carShop.getCarShopNum());
+        Log.e("ADDAD",""+carShop.getCarShopPrice()*carShop.getCarShopNum());
         shopHolder.car_detail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent shopintent = new Intent(mActivity,
                         ShopDetailActivity.class);
-                shopintent.putExtra("shopId", list.getCarShopId());
-                shopintent.putExtra("shopName", list.getCarShopName());
+                shopintent.putExtra("shopId", carShop.getCarShopId());
+                shopintent.putExtra("shopName", carShop.getCarShopName());
                 mActivity.startActivity(shopintent);
 
             }
@@ -124,7 +124,7 @@ public class CarListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                list.setChoosed(((CheckBox) v).isChecked());
+                carShop.setChoosed(((CheckBox) v).isChecked());
                 checkInterface.checkGroup(position, ((CheckBox) v).isChecked());//向外暴露接口
             }
         });
@@ -146,7 +146,7 @@ public class CarListAdapter extends BaseAdapter {
         shopHolder.txtv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDel(list.getCarShopId(),position);
+                getDel(carShop.getCarShopId(),position);
 
             }
         });
@@ -220,7 +220,7 @@ public class CarListAdapter extends BaseAdapter {
                         if (status.equals("1")) {
                             mList.remove(position);
                             notifyDataSetChanged();
-                            carList.turnNormal();
+                            lvCarList.turnNormal();
 
                         } else {
 
