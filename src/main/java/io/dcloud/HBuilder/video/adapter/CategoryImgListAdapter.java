@@ -43,29 +43,29 @@ public class CategoryImgListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        final ADInfo hometype = list.get(position);
-        WalletTgHolder firstTypeHolder;
+        final ADInfo category = list.get(position);
+        CategoryHolder holder;
         if (convertView == null) {
-            firstTypeHolder = new WalletTgHolder();
+            holder = new CategoryHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_category_img, null);
             LinearLayout item_cate_imgll = (LinearLayout) convertView.findViewById(R.id.item_cate_imgll);
-            firstTypeHolder.item_cate_txt = (TextView) convertView.findViewById(R.id.item_cate_txt);
-            firstTypeHolder.item_cate_img= (ImageView) convertView.findViewById(R.id.item_cate_img);
-            convertView.setTag(firstTypeHolder);
+            holder.item_cate_txt = (TextView) convertView.findViewById(R.id.item_cate_txt);
+            holder.item_cate_img= (ImageView) convertView.findViewById(R.id.item_cate_img);
+            convertView.setTag(holder);
         } else {
-            firstTypeHolder = (WalletTgHolder) convertView.getTag();
+            holder = (CategoryHolder) convertView.getTag();
         }
-        firstTypeHolder.item_cate_txt.setText(hometype.getContent());
-        if(hometype.getUrl().equals("")){
-            firstTypeHolder.item_cate_img.setImageResource(R.mipmap.a);
+        holder.item_cate_txt.setText(category.getContent());
+        if(category.getUrl().equals("")){
+            holder.item_cate_img.setImageResource(R.mipmap.a);
         }else {
-            OkHttpUtils.picassoImage("https://www.shop-api.example" + hometype.getUrl(), context, firstTypeHolder.item_cate_img);
+            OkHttpUtils.picassoImage("https://www.shop-api.example" + category.getUrl(), context, holder.item_cate_img);
         }
         return convertView;
     }
 
 
-    class WalletTgHolder {
+    class CategoryHolder {
         TextView item_cate_txt;
         ImageView item_cate_img;
         LinearLayout item_cate_imgll;

@@ -23,7 +23,7 @@ public class HomeGridAdapter extends MyBaseAdapter<HomeGrid>{
 
     @Override
     public View MyData(int position, View convertView, ViewGroup parent, LayoutInflater from, List<HomeGrid> t, Context context) {
-        HomeGrid homeGrids = t.get(position);
+        HomeGrid homeGrid = t.get(position);
         HomeGridHoler homeGridHoler=null;
         if (convertView==null){
             homeGridHoler = new HomeGridHoler();
@@ -36,8 +36,8 @@ public class HomeGridAdapter extends MyBaseAdapter<HomeGrid>{
         }
         // getGridImg() is a drawable resource id, not a URL. The image is set on every bind so
         // recycled cells never keep the previous picture.
-        homeGridHoler.home_gird_img.setImageResource(homeGrids.getGridImg());
-        homeGridHoler.home_grid_name.setText(homeGrids.getGridName());
+        homeGridHoler.home_gird_img.setImageResource(homeGrid.getGridImg());
+        homeGridHoler.home_grid_name.setText(homeGrid.getGridName());
 
 
         return convertView;

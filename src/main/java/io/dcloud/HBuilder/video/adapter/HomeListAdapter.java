@@ -23,26 +23,26 @@ public class HomeListAdapter extends MyBaseAdapter<HomeList> {
     }
     @Override
     public View MyData(int position, View convertView, ViewGroup parent, LayoutInflater from, List<HomeList> t, Context context) {
-        HomeList li = t.get(position);
-        HomeListHolder tv=null;
+        HomeList homeList = t.get(position);
+        HomeListHolder holder=null;
         if (convertView==null){
-            tv = new HomeListHolder();
+            holder = new HomeListHolder();
             convertView= from.inflate(R.layout.item_home_list,null);
-            tv.name= (TextView) convertView.findViewById(R.id.item_home_list_name);
-            tv.img= (ImageView) convertView.findViewById(R.id.item_home_list_img);
-            convertView.setTag(tv);
+            holder.name= (TextView) convertView.findViewById(R.id.item_home_list_name);
+            holder.img= (ImageView) convertView.findViewById(R.id.item_home_list_img);
+            convertView.setTag(holder);
         }else{
-            tv= (HomeListHolder) convertView.getTag();
+            holder= (HomeListHolder) convertView.getTag();
         }
 
         // When the path is null no load is started. A recycled row then keeps the image it showed
         // before.
-        if (li.getListImg()!=null){
-            String url="https://www.media.example"+li.getListImg();
-            OkHttpUtils.picassoImage(url,context,tv.img);
+        if (homeList.getListImg()!=null){
+            String url="https://www.media.example"+homeList.getListImg();
+            OkHttpUtils.picassoImage(url,context,holder.img);
         }
 
-        tv.name.setText(li.getListName());
+        holder.name.setText(homeList.getListName());
         return convertView;
     }
     class HomeListHolder{

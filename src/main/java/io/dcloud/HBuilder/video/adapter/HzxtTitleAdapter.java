@@ -25,7 +25,7 @@ public class HzxtTitleAdapter extends BaseAdapter{
      * Holds the holder of the row just bound; secletBg writes through this field, so it must run
      * after the holder is set.
      */
-    HzxtGridHoler homeGridHoler = null;
+    HzxtGridHoler hzxtHolder = null;
     private int mSelection = 0;
     private Resources resources;
 
@@ -58,12 +58,12 @@ public class HzxtTitleAdapter extends BaseAdapter{
 
         if (convertView == null) {
             LayoutInflater from = LayoutInflater.from(context);
-            homeGridHoler = new HzxtGridHoler();
+            hzxtHolder = new HzxtGridHoler();
             convertView = from.inflate(R.layout.item_hzxt_title_name, null);
-            homeGridHoler.hzxt_content = (TextView) convertView.findViewById(R.id.item_home_hzxt_content);
-            convertView.setTag(homeGridHoler);
+            hzxtHolder.hzxt_content = (TextView) convertView.findViewById(R.id.item_home_hzxt_content);
+            convertView.setTag(hzxtHolder);
         } else {
-            homeGridHoler = (HzxtGridHoler) convertView.getTag();
+            hzxtHolder = (HzxtGridHoler) convertView.getTag();
         }
 
         // The width is recomputed from the current display on every bind.
@@ -72,12 +72,12 @@ public class HzxtTitleAdapter extends BaseAdapter{
         double screenWidth = dm.widthPixels*0.9;
         int screenHeigh = dm.heightPixels;
         // This cast needs the TextView's parent in item_hzxt_title_name to be a LinearLayout.
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)homeGridHoler.hzxt_content.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)hzxtHolder.hzxt_content.getLayoutParams();
         // Each tab gets (90% of screen width + 150) divided by the tab count. For example, 1080 px
         // and 4 tabs give (972 + 150) / 4 = 280 after truncation.
         params.width = (int) ((screenWidth+150)/(list.size()));
-        homeGridHoler.hzxt_content.setLayoutParams(params);
-        homeGridHoler.hzxt_content.setText(hzxtTitle.getTitleName());
+        hzxtHolder.hzxt_content.setLayoutParams(params);
+        hzxtHolder.hzxt_content.setText(hzxtTitle.getTitleName());
 
         secletBg(position);
 
@@ -90,9 +90,9 @@ public class HzxtTitleAdapter extends BaseAdapter{
     private void secletBg(int position) {
         if (position == mSelection) {
             resources = context.getResources();
-            homeGridHoler.hzxt_content.setTextColor(Color.parseColor("#20A29A"));
+            hzxtHolder.hzxt_content.setTextColor(Color.parseColor("#20A29A"));
         } else {
-            homeGridHoler.hzxt_content.setTextColor(Color.parseColor("#484848"));
+            hzxtHolder.hzxt_content.setTextColor(Color.parseColor("#484848"));
         }
     }
 

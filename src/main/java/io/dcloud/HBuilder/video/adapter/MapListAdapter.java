@@ -25,27 +25,27 @@ public class MapListAdapter extends MyBaseAdapter<MapBean> {
         // All three fields are rewritten on every bind, so recycled rows show only this item's
         // values.
         MapBean mapBean = t.get(position);
-        AgoraGridHoler tv=null;
+        MapHolder holder=null;
         if (convertView==null){
-            tv = new AgoraGridHoler();
+            holder = new MapHolder();
             convertView= from.inflate(R.layout.item_list_map,null);
-            tv.map_address= (TextView) convertView.findViewById(R.id.map_address);
-            tv.map_distance= (TextView) convertView.findViewById(R.id.map_distance);
-            tv.map_distance_address= (TextView) convertView.findViewById(R.id.map_distance_address);
+            holder.map_address= (TextView) convertView.findViewById(R.id.map_address);
+            holder.map_distance= (TextView) convertView.findViewById(R.id.map_distance);
+            holder.map_distance_address= (TextView) convertView.findViewById(R.id.map_distance_address);
             // Tagging the holder lets later binds reuse the looked-up views instead of searching
             // the layout again.
-            convertView.setTag(tv);
+            convertView.setTag(holder);
         }else{
-            tv= (AgoraGridHoler) convertView.getTag();
+            holder= (MapHolder) convertView.getTag();
         }
 
-        tv.map_address.setText(mapBean.getMapAddr());
-        tv.map_distance.setText(mapBean.getMapDis());
-        tv.map_distance_address.setText(mapBean.getMapDAddr());
+        holder.map_address.setText(mapBean.getMapAddr());
+        holder.map_distance.setText(mapBean.getMapDis());
+        holder.map_distance_address.setText(mapBean.getMapDAddr());
         return convertView;
     }
 
-    class AgoraGridHoler{
+    class MapHolder{
         TextView map_address;
         TextView map_distance;
         TextView map_distance_address;

@@ -26,27 +26,27 @@ public class PopListClassAdapter extends MyBaseAdapter<PopClass> {
     public View MyData(int position, View convertView, ViewGroup parent, LayoutInflater mInflater, List<PopClass> datas, Context context) {
         PopClass popClass = datas.get(position);
         if (convertView == null) {
-            homeGridHoler = new AgoraGridHoler();
+            popClassHolder = new PopClassHolder();
             convertView = mInflater.inflate(R.layout.pop_wallet_sj_manager, null);
-            homeGridHoler.class_txt = convertView.findViewById(R.id.item_open_class_txt);
-            homeGridHoler.class_check = convertView.findViewById(R.id.item_open_class_check);
-            convertView.setTag(homeGridHoler);
+            popClassHolder.class_txt = convertView.findViewById(R.id.item_open_class_txt);
+            popClassHolder.class_check = convertView.findViewById(R.id.item_open_class_check);
+            convertView.setTag(popClassHolder);
         } else {
-            homeGridHoler = (AgoraGridHoler) convertView.getTag();
+            popClassHolder = (PopClassHolder) convertView.getTag();
         }
-        homeGridHoler.class_txt.setText(popClass.getPopClassName());
+        popClassHolder.class_txt.setText(popClass.getPopClassName());
         secletBg(position);
         return convertView;
     }
 
-    AgoraGridHoler homeGridHoler = null;
+    PopClassHolder popClassHolder = null;
 
     private void secletBg(int position) {
         if (position == mSelection) {
             resources = context.getResources();
-            homeGridHoler.class_check.setImageResource(R.mipmap.register_checked);
+            popClassHolder.class_check.setImageResource(R.mipmap.register_checked);
         }else {
-            homeGridHoler.class_check.setImageResource(R.mipmap.register_check);
+            popClassHolder.class_check.setImageResource(R.mipmap.register_check);
         }
     }
 
@@ -56,7 +56,7 @@ public class PopListClassAdapter extends MyBaseAdapter<PopClass> {
     }
 
 
-    class AgoraGridHoler {
+    class PopClassHolder {
         TextView class_txt;
         ImageView class_check;
     }

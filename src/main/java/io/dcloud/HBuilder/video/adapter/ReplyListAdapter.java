@@ -23,11 +23,11 @@ public class ReplyListAdapter extends MyBaseAdapter<ReplyList> {
     @Override
     public View MyData(int position, View convertView, ViewGroup parent, LayoutInflater inflater, List<ReplyList> list, Context context) {
         ReplyList replyList = list.get(position);
-        WalletTgHolder replyHolder;
+        ReplyHolder replyHolder;
         // Views are inflated and looked up only for a new row; a recycled row brings back its
         // holder through the tag set below.
         if (convertView == null) {
-            replyHolder = new WalletTgHolder();
+            replyHolder = new ReplyHolder();
             convertView = inflater.inflate(R.layout.item_reply_list, null);
             //实例化控件
             replyHolder.item_reply_qname = (TextView) convertView.findViewById(R.id.item_reply_qname);
@@ -36,7 +36,7 @@ public class ReplyListAdapter extends MyBaseAdapter<ReplyList> {
             replyHolder.item_reply_rcontent = (TextView) convertView.findViewById(R.id.item_reply_rcontent);
             convertView.setTag(replyHolder);
         } else {
-            replyHolder = (WalletTgHolder) convertView.getTag();
+            replyHolder = (ReplyHolder) convertView.getTag();
         }
         //赋值
         replyHolder.item_reply_qname.setText(replyList.getReplyQName());
@@ -48,7 +48,7 @@ public class ReplyListAdapter extends MyBaseAdapter<ReplyList> {
         return convertView;
     }
 
-    class WalletTgHolder {
+    class ReplyHolder {
         TextView item_reply_qname, item_reply_qcontent, item_reply_time, item_reply_rcontent, item_reply_rname;
     }
 }

@@ -38,7 +38,7 @@ public class ShopSizeListAdapter extends BaseAdapter {
     List<HzxtTitle> list;
     Activity context;
     CustomDialog customDialog;
-    HzxtGridHoler homeGridHoler = null;
+    SizeHolder sizeHolder = null;
     ShopColorAdapter adapter;
     List<ShopColor> sizeList;
     String goodId;
@@ -66,15 +66,15 @@ public class ShopSizeListAdapter extends BaseAdapter {
         HzxtTitle hzxtTitle = list.get(position);
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            homeGridHoler = new HzxtGridHoler();
+            sizeHolder = new SizeHolder();
             convertView = inflater.inflate(R.layout.item_shop_size_list, null);
-            homeGridHoler.size_content = (TextView) convertView.findViewById(R.id.item_shop_size_list_content);
-            homeGridHoler.girdDeatil = (MyGridView) convertView.findViewById(R.id.item_size_girdDeatil);
-            convertView.setTag(homeGridHoler);
+            sizeHolder.size_content = (TextView) convertView.findViewById(R.id.item_shop_size_list_content);
+            sizeHolder.girdDeatil = (MyGridView) convertView.findViewById(R.id.item_size_girdDeatil);
+            convertView.setTag(sizeHolder);
         } else {
-            homeGridHoler = (HzxtGridHoler) convertView.getTag();
+            sizeHolder = (SizeHolder) convertView.getTag();
         }
-        homeGridHoler.size_content.setText(hzxtTitle.getTitleName() + ":");
+        sizeHolder.size_content.setText(hzxtTitle.getTitleName() + ":");
         // svt holds this row's own title id once per entry in list. With 3 titles, each bind of
         // one row sends 3 requests for the same id.
         List<String> svt = new ArrayList<>();
@@ -92,8 +92,8 @@ public class ShopSizeListAdapter extends BaseAdapter {
         Map<String, String> map = new HashMap<>();
         map.put("&strwhere=parent_id", titleId);
         map.put("goods_id", goodId);
-        // the row being bound now: homeGridHoler moves on to later rows before the answer arrives
-        final MyGridView grid = homeGridHoler.girdDeatil;
+        // the row being bound now: sizeHolder moves on to later rows before the answer arrives
+        final MyGridView grid = sizeHolder.girdDeatil;
         OkHttpUtils
                 .get("https://www.videoshop.example/provider/vmall.ashx?action=get_goods_spec_list")
                 .params(map)
@@ -139,7 +139,7 @@ public class ShopSizeListAdapter extends BaseAdapter {
                 });
     }
 
-    class HzxtGridHoler {
+    class SizeHolder {
         TextView size_content;
         MyGridView girdDeatil;
     }

@@ -23,7 +23,7 @@ import java.util.List;
 public class VideoListAdapter extends MyBaseAdapter<VideoList> {
     private Resources resources;
     private int mSelection = 0;
-    AgoraGridHoler homeGridHoler = null;
+    VideoHolder videoHolder = null;
     public VideoListAdapter(List<VideoList> mData, Context context) {
         super(mData, context);
     }
@@ -31,25 +31,25 @@ public class VideoListAdapter extends MyBaseAdapter<VideoList> {
     public View MyData(int position, View convertView, ViewGroup parent, LayoutInflater inflater, List<VideoList> list, Context context) {
         VideoList videoList = list.get(position);
         if (convertView == null) {
-            homeGridHoler = new AgoraGridHoler();
+            videoHolder = new VideoHolder();
             convertView = inflater.inflate(R.layout.item_viewpager_video_list, null);
-            homeGridHoler.video_listImg = (ImageView) convertView.findViewById(R.id.item_video_listImg);
-            homeGridHoler.video_listTitle = (TextView) convertView.findViewById(R.id.item_video_listTitle);
-            homeGridHoler.video_listName = (TextView) convertView.findViewById(R.id.item_video_listName);
-            convertView.setTag(homeGridHoler);
+            videoHolder.video_listImg = (ImageView) convertView.findViewById(R.id.item_video_listImg);
+            videoHolder.video_listTitle = (TextView) convertView.findViewById(R.id.item_video_listTitle);
+            videoHolder.video_listName = (TextView) convertView.findViewById(R.id.item_video_listName);
+            convertView.setTag(videoHolder);
         } else {
-            homeGridHoler = (AgoraGridHoler) convertView.getTag();
+            videoHolder = (VideoHolder) convertView.getTag();
         }
         // getVideoListImg() must not be null, since equals() is called on it. Both branches set
         // an image, so a recycled row never keeps the previous video's picture.
         if (!videoList.getVideoListImg().equals("")) {
-            OkHttpUtils.picassoImage("https://www.videoshop.example" + videoList.getVideoListImg(), context, homeGridHoler.video_listImg);
+            OkHttpUtils.picassoImage("https://www.videoshop.example" + videoList.getVideoListImg(), context, videoHolder.video_listImg);
         } else {
-            homeGridHoler.video_listImg.setImageResource(R.mipmap.home_bnner_img);
+            videoHolder.video_listImg.setImageResource(R.mipmap.home_bnner_img);
         }
-        homeGridHoler.video_listTitle.setText(videoList.getVideoListTitle());
-        homeGridHoler.video_listName.setText(videoList.getVideoListName());
-        // secletBg reads the homeGridHoler field, so it must run after the holder for this row has
+        videoHolder.video_listTitle.setText(videoList.getVideoListTitle());
+        videoHolder.video_listName.setText(videoList.getVideoListName());
+        // secletBg reads the videoHolder field, so it must run after the holder for this row has
         // been set above.
         secletBg(position);
         return convertView;
@@ -60,9 +60,9 @@ public class VideoListAdapter extends MyBaseAdapter<VideoList> {
         // showed before.
         if (position == mSelection) {
             resources = context.getResources();
-            homeGridHoler.video_listTitle.setTextColor(Color.parseColor("#20A29A"));
+            videoHolder.video_listTitle.setTextColor(Color.parseColor("#20A29A"));
         } else {
-            homeGridHoler.video_listTitle.setTextColor(Color.parseColor("#484848"));
+            videoHolder.video_listTitle.setTextColor(Color.parseColor("#484848"));
         }
     }
     // 实现点击事件单选
@@ -71,7 +71,7 @@ public class VideoListAdapter extends MyBaseAdapter<VideoList> {
         notifyDataSetChanged();
     }
 
-    class AgoraGridHoler {
+    class VideoHolder {
         ImageView video_listImg;
         TextView video_listTitle, video_listName;
     }

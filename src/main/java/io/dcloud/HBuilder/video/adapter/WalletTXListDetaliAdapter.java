@@ -24,38 +24,38 @@ public class WalletTXListDetaliAdapter extends MyBaseAdapter<WalletTxDetailBean>
 
     @Override
     public View MyData(int position, View convertView, ViewGroup parent, LayoutInflater inflater, List<WalletTxDetailBean> list, Context context) {
-        WalletTgHolder tgHolder;
-        WalletTxDetailBean walletTgBean = list.get(position);
+        TxHolder txHolder;
+        WalletTxDetailBean txBean = list.get(position);
         if (convertView == null) {
-            tgHolder=new WalletTgHolder();
+            txHolder=new TxHolder();
             // With a null root, the layout parameters on the row layout's root element are
             // dropped.
             convertView = inflater.inflate(R.layout.item_wallet_tx_list, null);
-            tgHolder.tx_img=convertView.findViewById(R.id.item_wallet_tx_img);
-            tgHolder.tx_money=convertView.findViewById(R.id.item_wallet_tx_money);
-            tgHolder.tx_tel=convertView.findViewById(R.id.item_wallet_tx_tel);
-            tgHolder.tx_yj=convertView.findViewById(R.id.item_wallet_tx_yj);
-            tgHolder.tx_sjmoney=convertView.findViewById(R.id.item_wallet_tx_sjmoney);
-            tgHolder.tx_time=convertView.findViewById(R.id.item_wallet_tx_time);
-            convertView.setTag(tgHolder);
+            txHolder.tx_img=convertView.findViewById(R.id.item_wallet_tx_img);
+            txHolder.tx_money=convertView.findViewById(R.id.item_wallet_tx_money);
+            txHolder.tx_tel=convertView.findViewById(R.id.item_wallet_tx_tel);
+            txHolder.tx_yj=convertView.findViewById(R.id.item_wallet_tx_yj);
+            txHolder.tx_sjmoney=convertView.findViewById(R.id.item_wallet_tx_sjmoney);
+            txHolder.tx_time=convertView.findViewById(R.id.item_wallet_tx_time);
+            convertView.setTag(txHolder);
         } else {
 
             // The tag must be a holder of this class, so rows from another adapter cannot be
             // passed in.
-            tgHolder= (WalletTgHolder) convertView.getTag();
+            txHolder= (TxHolder) convertView.getTag();
         }
         // Money fields get a yuan sign prefix; a null value shows as "￥null".
-        tgHolder.tx_money.setText("￥"+walletTgBean.getWalletTxDetailmoney());
-        tgHolder.tx_tel.setText(walletTgBean.getWalletTxDetailTel());
-        tgHolder.tx_yj.setText("￥"+walletTgBean.getWalletTxDetailYj());
-        tgHolder.tx_sjmoney.setText("￥"+walletTgBean.getWalletTxDetailSjMoney());
+        txHolder.tx_money.setText("￥"+txBean.getWalletTxDetailmoney());
+        txHolder.tx_tel.setText(txBean.getWalletTxDetailTel());
+        txHolder.tx_yj.setText("￥"+txBean.getWalletTxDetailYj());
+        txHolder.tx_sjmoney.setText("￥"+txBean.getWalletTxDetailSjMoney());
         // Every text view is set on each call, so a recycled row keeps no text from its earlier
         // position.
-        tgHolder.tx_time.setText(walletTgBean.getWalletTxDetailTime());
+        txHolder.tx_time.setText(txBean.getWalletTxDetailTime());
         return convertView;
     }
 
-    class WalletTgHolder {
+    class TxHolder {
 
         ImageView tx_img;
         TextView tx_money;
