@@ -25,31 +25,29 @@ public class FeedbackListAdapter extends MyBaseAdapter<FeedbackList> {
     @Override
     public View MyData(int position, View convertView, ViewGroup parent, LayoutInflater from, List<FeedbackList> t, Context context) {
         FeedbackList feedbackList = t.get(position);
-        WalletTgHolder holer = null;
+        FeedbackHolder holder = null;
         if (convertView == null) {
-            holer = new WalletTgHolder();
+            holder = new FeedbackHolder();
             convertView = from.inflate(R.layout.item_feedback_list, null);
-            holer.feedback_question = (TextView) convertView.findViewById(R.id.item_feedback_question);
-            holer.feedback_reply = (TextView) convertView.findViewById(R.id.item_feedback_reply);
+            holder.feedback_question = (TextView) convertView.findViewById(R.id.item_feedback_question);
+            holder.feedback_reply = (TextView) convertView.findViewById(R.id.item_feedback_reply);
             // The holder is stored on the view so a recycled row can skip the findViewById
             // lookups.
-            convertView.setTag(holer);
+            convertView.setTag(holder);
         } else {
-            holer = (WalletTgHolder) convertView.getTag();
+            holder = (FeedbackHolder) convertView.getTag();
         }
         // Question and reply both go through EscapeUtils.unescape before display. Only the
         // question gets the content label prefix.
-        String feedbackQuestion = feedbackList.getFeedbackQuestion();
-        String Question = EscapeUtils.unescape(feedbackQuestion);
-        String feedbackReply = feedbackList.getFeedbackReply();
-        String Reply = EscapeUtils.unescape(feedbackReply);
-        holer.feedback_question.setText("内容："+Question);
-        holer.feedback_reply.setText(Reply);
+        String question = EscapeUtils.unescape(feedbackList.getFeedbackQuestion());
+        String reply = EscapeUtils.unescape(feedbackList.getFeedbackReply());
+        holder.feedback_question.setText("内容："+question);
+        holder.feedback_reply.setText(reply);
 
         return convertView;
     }
 
-    class WalletTgHolder {
+    class FeedbackHolder {
         TextView feedback_question;
         TextView feedback_reply;
 
