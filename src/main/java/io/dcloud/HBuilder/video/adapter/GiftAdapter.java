@@ -88,12 +88,12 @@ public class GiftAdapter extends BaseAdapter {
 
     }
 
-    private void secletBg(int posion) {
+    private void secletBg(int position) {
         // With a negative selection no color is set, so a recycled row keeps whatever color it
         // last had.
         if (mSelection>=0){
             resources = context.getResources();
-            if (posion == mSelection) {
+            if (position == mSelection) {
                 mGiftHolder.giftItem_text.setTextColor(resources.getColor(R.color.lightpink));
             } else {
                 mGiftHolder.giftItem_text.setTextColor(resources.getColor(R.color.home_word));

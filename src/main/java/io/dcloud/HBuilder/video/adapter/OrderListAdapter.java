@@ -269,9 +269,9 @@ public class OrderListAdapter extends BaseAdapter {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             String status = jsonObject.getString("status");
-                            String msgg = jsonObject.getString("msg");
+                            String msg = jsonObject.getString("msg");
                             if (status.equals("1")) {
-                                ToastUtil.show(msgg);
+                                ToastUtil.show(msg);
                                 mList.remove(position);
                                 OrderListAdapter.this.notifyDataSetChanged();
                             }

@@ -60,7 +60,7 @@ public class ShopCollectionAdapter extends BaseAdapter {
     }
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        // Reloads user_id from the stored user info on every bind. delAddress therefore sends
+        // Reloads user_id from the stored user info on every bind. delCollection therefore sends
         // whichever user was stored when a row was last bound. If parsing fails, user_id keeps its
         // previous value.
         getUser();
@@ -97,7 +97,7 @@ public class ShopCollectionAdapter extends BaseAdapter {
         shopHolder.collection_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                delAddress(shopCollection.getCollcetionId(), position);
+                delCollection(shopCollection.getCollcetionId(), position);
             }
         });
         shopHolder.collection_ll.setOnClickListener(new View.OnClickListener() {
@@ -118,11 +118,11 @@ public class ShopCollectionAdapter extends BaseAdapter {
      * server message, removes the item and refreshes. Any other status leaves the list unchanged
      * and shows nothing. Malformed JSON is only logged.
      */
-    private void delAddress(String smeId, final int position) {
+    private void delCollection(String collectionId, final int position) {
         customDialog = new CustomDialog(context, R.style.CustomDialog);
         customDialog.show();
         Map<String, String> map = new HashMap<>();
-        map.put("collect_id", smeId);
+        map.put("collect_id", collectionId);
         map.put("user_id", user_id);
         com.lzy.okhttputils.OkHttpUtils
                 .post("https://www.videoshop.example/provider/vmall.ashx?action=collect_goods_cancel")
