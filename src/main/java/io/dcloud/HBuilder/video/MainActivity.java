@@ -93,8 +93,8 @@ public class MainActivity extends BaseActivity {
     }
     @Subscribe
     public void onEvent(EventsWIFI event) {
-        // Any other status value is ignored.
-        if (event.getWifiStatus().equals("shuyuan")){
+        // Any other tab is ignored.
+        if (event.getTab().equals("shuyuan")){
             // Shows the hot tab the same way clickMenu(llMenuHot) does: icons restyled, every tab
             // hidden, then the hot fragment added or shown.
             FragmentTransaction transaction = fManager.beginTransaction();

@@ -1,19 +1,19 @@
 package io.dcloud.HBuilder.video.bean;
 
 /**
- * Immutable event carrying one WiFi status string, fixed at construction.
+ * Immutable event naming the tab MainActivity is to open ("shuyuan": 书院), fixed at construction.
  */
 public class EventsWIFI {
 
 
-        private final String wifiStatus;
+        private final String tab;
 
-        public EventsWIFI(String wifiStatus) {
-            this.wifiStatus = wifiStatus;
+        public EventsWIFI(String tab) {
+            this.tab = tab;
         }
 
-        public String getWifiStatus() {
-                return wifiStatus;
+        public String getTab() {
+                return tab;
         }
 
 }
