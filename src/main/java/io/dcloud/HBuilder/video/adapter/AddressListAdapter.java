@@ -39,7 +39,7 @@ public class AddressListAdapter extends BaseAdapter {
     private Activity mActivity;
     CustomDialog customDialog;
 
-    ShopGridHolder shopHolder;
+    AddressHolder addressHolder;
     String userinfo,user_id,user_name;
     private int mSelection = -1;
     private Resources resources;
@@ -69,27 +69,27 @@ public class AddressListAdapter extends BaseAdapter {
         getUser();
         final Address address = (Address) getItem(position);
         LayoutInflater layoutInflater = LayoutInflater.from(mActivity);
-        shopHolder = null;
+        addressHolder = null;
         if (convertView == null) {
-            shopHolder = new ShopGridHolder();
+            addressHolder = new AddressHolder();
             convertView = layoutInflater.inflate(R.layout.item_address_list, null);
-            shopHolder.addre_name= (TextView) convertView.findViewById(R.id.item_addre_name);
-            shopHolder.addre_tel= (TextView) convertView.findViewById(R.id.item_addre_tel);
-            shopHolder.addre_area= (TextView) convertView.findViewById(R.id.item_addre_area);
+            addressHolder.addre_name= (TextView) convertView.findViewById(R.id.item_addre_name);
+            addressHolder.addre_tel= (TextView) convertView.findViewById(R.id.item_addre_tel);
+            addressHolder.addre_area= (TextView) convertView.findViewById(R.id.item_addre_area);
 
-            shopHolder.addre_moren= (LinearLayout) convertView.findViewById(R.id.item_addre_moren);
-            shopHolder.addre_check= (ImageView) convertView.findViewById(R.id.item_addre_check);
-            shopHolder.addre_edt= (LinearLayout) convertView.findViewById(R.id.item_addre_edt);
-            shopHolder.addre_del= (LinearLayout) convertView.findViewById(R.id.item_addre_del);
-            convertView.setTag(shopHolder);
+            addressHolder.addre_moren= (LinearLayout) convertView.findViewById(R.id.item_addre_moren);
+            addressHolder.addre_check= (ImageView) convertView.findViewById(R.id.item_addre_check);
+            addressHolder.addre_edt= (LinearLayout) convertView.findViewById(R.id.item_addre_edt);
+            addressHolder.addre_del= (LinearLayout) convertView.findViewById(R.id.item_addre_del);
+            convertView.setTag(addressHolder);
         } else {
-            shopHolder = (ShopGridHolder) convertView.getTag();
+            addressHolder = (AddressHolder) convertView.getTag();
         }
-        shopHolder.addre_name.setText(address.getAddressName());
-        shopHolder.addre_tel.setText(address.getAddressTel());
-        shopHolder.addre_area.setText(address.getAddressAear()+address.getAddressAddress());
+        addressHolder.addre_name.setText(address.getAddressName());
+        addressHolder.addre_tel.setText(address.getAddressTel());
+        addressHolder.addre_area.setText(address.getAddressAear()+address.getAddressAddress());
 
-        shopHolder.addre_edt.setOnClickListener(new View.OnClickListener() {
+        addressHolder.addre_edt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent shopintent = new Intent(mActivity,
@@ -103,7 +103,7 @@ public class AddressListAdapter extends BaseAdapter {
                 mActivity.startActivity(shopintent);
             }
         });
-        shopHolder.addre_del.setOnClickListener(new View.OnClickListener() {
+        addressHolder.addre_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 delAddress(address.getAddressId(),position);
@@ -111,9 +111,9 @@ public class AddressListAdapter extends BaseAdapter {
         });
 
         if(address.getAddressDefault().equals("1")){
-            shopHolder.addre_check.setBackgroundResource(R.mipmap.register_checked);
+            addressHolder.addre_check.setBackgroundResource(R.mipmap.register_checked);
         }else{
-            shopHolder.addre_check.setBackgroundResource(R.mipmap.register_check);
+            addressHolder.addre_check.setBackgroundResource(R.mipmap.register_check);
         }
         secletBg(address.getAddressId(),position);
 
@@ -166,11 +166,11 @@ public class AddressListAdapter extends BaseAdapter {
         if (mId == mSelection){
             //选中的条目显示选中图片
             resources = mActivity.getResources();
-            shopHolder.addre_check.setImageResource(R.mipmap.register_checked);
+            addressHolder.addre_check.setImageResource(R.mipmap.register_checked);
 
         } else {
             //其它条目不盖图片，背景显示是否默认地址
-            shopHolder.addre_check.setImageDrawable(null);
+            addressHolder.addre_check.setImageDrawable(null);
         }
     }
     //动态设置mSelection，并把选中的条目设为默认地址
@@ -294,7 +294,7 @@ public class AddressListAdapter extends BaseAdapter {
             }
         });
     }
-    class ShopGridHolder {
+    class AddressHolder {
         TextView addre_name;
         TextView addre_tel;
         TextView addre_area;
