@@ -273,7 +273,6 @@ public class AddressListAdapter extends BaseAdapter {
         DisplayMetrics d = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(d); // 获取屏幕宽、高度
         double width = d.widthPixels * 0.9;
-        int height = d.heightPixels;
         builder.setView(dialogView);
         final AlertDialog dialog = builder.create();
 

@@ -70,7 +70,6 @@ public class HzxtTitleAdapter extends BaseAdapter{
         DisplayMetrics dm = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
         double screenWidth = dm.widthPixels*0.9;
-        int screenHeigh = dm.heightPixels;
         // This cast needs the TextView's parent in item_hzxt_title_name to be a LinearLayout.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)hzxtHolder.hzxt_content.getLayoutParams();
         // Each tab gets (90% of screen width + 150) divided by the tab count. For example, 1080 px
