@@ -10,7 +10,6 @@ import butterknife.OnClick;
 
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
-import com.lzy.okhttputils.request.PostRequest;
 
 import io.dcloud.HBuilder.video.R;
 import io.dcloud.HBuilder.video.adapter.WalletTGListAdapter;
@@ -84,9 +83,9 @@ public class CustomerHJActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("log_type", log_type);
-        ((PostRequest) OkHttpUtils
+        OkHttpUtils
                 .post("https://www.shop-server.example/provider/users.ashx?action=get_store_huijie_amount")
-                .params(params))
+                .params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -212,7 +212,7 @@ public class CustomerShopActivity extends BaseActivity {
                             public void convert(ViewHolder viewHolder, PubBean pubBean) {
                                 viewHolder.setText(R.id.item_customer_title,pubBean.getTitle());
                                 viewHolder.setText(R.id.item_customer_name,pubBean.getSell_price());
-                                ImageView imageView= (ImageView) viewHolder.getView(R.id.item_customer_img);
+                                ImageView imageView= viewHolder.getView(R.id.item_customer_img);
                                 Glide.with(CustomerShopActivity.this).load("https://www.shop-backend.example"+pubBean.getImg_url()).into(imageView);
                             }
                         });

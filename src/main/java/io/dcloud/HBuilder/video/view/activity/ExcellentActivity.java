@@ -209,7 +209,7 @@ public class ExcellentActivity extends BaseActivity {
                                     public void convert(ViewHolder holder, PubBean pubBean) {
                                         holder.setText(R.id.item_search_title, pubBean.getTitle());
                                         holder.setText(R.id.item_search_name, pubBean.getAuthor());
-                                        ImageView img = (ImageView) holder.getView(R.id.item_search_img);
+                                        ImageView img = holder.getView(R.id.item_search_img);
                                         Glide.with(ExcellentActivity.this)
                                                 .load("https://www.video-course.example" + pubBean.getImg_url())
                                                 .into(img);

@@ -16,8 +16,6 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
-import com.lzy.okhttputils.request.GetRequest;
-import com.lzy.okhttputils.request.PostRequest;
 
 import io.dcloud.HBuilder.video.R;
 import io.dcloud.HBuilder.video.adapter.HzxtTitleAdapter;
@@ -114,8 +112,7 @@ public class HomeXtfcDetailActivity extends BaseActivity  {
                 if(position == 0){
                     hzxtWebview.setVisibility(View.VISIBLE);
                     homeHzxtGrid.setVisibility(View.GONE);
-                    String mString1 = "https://www.video-portal.example/mobile/news/show-" + ((HzxtTitle) titleGrid.getAdapter().getItem(0)).getHzxtNameId() + ".html";
-                    openWeb(mString1);
+                    openWeb("https://www.video-portal.example/mobile/news/show-" + ((HzxtTitle) titleGrid.getAdapter().getItem(0)).getHzxtNameId() + ".html");
                 }else if(position == 1){
                     hzxtWebview.setVisibility(View.GONE);
                     homeHzxtGrid.setVisibility(View.VISIBLE);
@@ -187,9 +184,7 @@ public class HomeXtfcDetailActivity extends BaseActivity  {
     private void getImg(){
         Map<String, String> params = new HashMap<>();
         params.put("categoryId", xtfcId);
-        PostRequest postRequest = OkHttpUtils.post("https://www.video-portal.example/provider/platform.ashx?action=get_category_info");
-
-        postRequest.params(params).execute(new StringCallback() {
+        OkHttpUtils.post("https://www.video-portal.example/provider/platform.ashx?action=get_category_info").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 if (isDestroyed()) {
@@ -226,8 +221,7 @@ public class HomeXtfcDetailActivity extends BaseActivity  {
         customDialog.show();
         Map<String,String> map = new HashMap<>();
         map.put("categoryParentId",categoryParentId);
-        PostRequest postRequest = OkHttpUtils.post("https://www.video-portal.example/provider/platform.ashx?action=get_category_list");
-        postRequest.params(map).execute(new StringCallback() {
+        OkHttpUtils.post("https://www.video-portal.example/provider/platform.ashx?action=get_category_list").params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 // Dismissed before parsing so a malformed response does not leave the dialog
@@ -272,8 +266,7 @@ public class HomeXtfcDetailActivity extends BaseActivity  {
                             hzxtWebview.setVisibility(View.VISIBLE);
                             homeHzxtGrid.setVisibility(View.GONE);
                             JSONObject object1 = (JSONObject)array.get(0);
-                            String mString = "https://www.video-portal.example/mobile/news/show-" + object1.getString("id") + ".html";
-                            openWeb(mString);
+                            openWeb("https://www.video-portal.example/mobile/news/show-" + object1.getString("id") + ".html");
 
                             Glide.with(HomeXtfcDetailActivity.this).load("https://www.video-portal.example"+ object1.getString("img_url")).into(homeHztxMaxImg);
 
@@ -301,8 +294,7 @@ public class HomeXtfcDetailActivity extends BaseActivity  {
         params.put("pageIndex", "1");
         params.put("categoryId", id);
         params.put("channel_name", "news");
-        GetRequest getRequest= OkHttpUtils.get("https://www.video-portal.example/provider/platform.ashx?Action=get_article_list");
-        getRequest.params(params).execute(new StringCallback() {
+        OkHttpUtils.get("https://www.video-portal.example/provider/platform.ashx?Action=get_article_list").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 // Dismissed before parsing so a malformed response does not leave the dialog
@@ -322,7 +314,7 @@ public class HomeXtfcDetailActivity extends BaseActivity  {
 
                                 holder.setText(R.id.item_search_title, pubBean.getTitle());
                                 holder.setText(R.id.item_search_name, pubBean.getAuthor());
-                                ImageView imageView = (ImageView) holder.getView(R.id.item_search_img);
+                                ImageView imageView = holder.getView(R.id.item_search_img);
 
                                 Glide.with(HomeXtfcDetailActivity.this).load("https://www.video-portal.example" + pubBean.getImg_url() ).into(imageView);
 

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lzy.okhttputils.callback.StringCallback;
-import com.lzy.okhttputils.request.GetRequest;
 
 import io.dcloud.HBuilder.video.MainActivity;
 import io.dcloud.HBuilder.video.R;
@@ -125,7 +124,7 @@ public class LoginInfoActivity extends BaseActivity {
 	private void getUserInfo() {
 		Map<String, String> map = new HashMap<>();
 		map.put("user_id", userId);
-		((GetRequest) com.lzy.okhttputils.OkHttpUtils.get("https://www.server.example/provider/users.ashx?action=get_user_info").params(map)).execute(new StringCallback() {
+		com.lzy.okhttputils.OkHttpUtils.get("https://www.server.example/provider/users.ashx?action=get_user_info").params(map).execute(new StringCallback() {
 			@Override
 			public void onSuccess(String s, Call call, Response response) {
 				customDialog.dismiss();
@@ -149,13 +148,12 @@ public class LoginInfoActivity extends BaseActivity {
 							if(RegularUtil.isPhone(userName)){
 								String s1 = userName.substring(0, 3);
 								String s2 = userName.substring(7, 11);
-								String s3 = s1 + "****" + s2;
-								loginTel.setText(s3);
+								loginTel.setText(s1 + "****" + s2);
 							}else {
 								loginTel.setText(userName);
 							}
 
-							if(avatar.toString().equals("")){
+							if(avatar.equals("")){
 								loginHeadImg.setImageResource(R.mipmap.user_head);
 							}else {
 								OkHttpUtils.picassoImage("https://www.server.example"+avatar,LoginInfoActivity.this,loginHeadImg);
