@@ -100,10 +100,10 @@ public class CustomerDSActivity extends BaseActivity {
                             double sum=0;
                             for (int i = 0; i < arry.length(); i++) {
                                 WalletTGBean bean = new WalletTGBean();
-                                JSONObject str = (JSONObject) arry.get(i);
-                                String user_name = str.getString("user_name");//客户名称
-                                double value = str.getDouble("value");//金额
-                                String add_time = str.getString("add_time");//时间
+                                JSONObject item = (JSONObject) arry.get(i);
+                                String user_name = item.getString("user_name");//客户名称
+                                double value = item.getDouble("value");//金额
+                                String add_time = item.getString("add_time");//时间
 
                                 bean.setWalletTgName(user_name);
                                 bean.setWalletTgPrice(String.valueOf(value));
@@ -141,8 +141,8 @@ public class CustomerDSActivity extends BaseActivity {
         userinfo = mSharedPreferencesUtil.getUserInfo(this);
         try {
             JSONObject json_user = new JSONObject(userinfo);
-            JSONObject jobType = json_user.getJSONObject("users");
-            userId = jobType.getString("id");//id
+            JSONObject users = json_user.getJSONObject("users");
+            userId = users.getString("id");//id
         } catch (JSONException e) {
             e.printStackTrace();
         }

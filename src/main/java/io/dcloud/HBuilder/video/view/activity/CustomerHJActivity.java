@@ -107,12 +107,12 @@ public class CustomerHJActivity extends BaseActivity {
                                     double sum = 0;
                                     for (int i = 0; i < array.length(); i++) {
                                         info = new WalletTGBean();
-                                        JSONObject str = (JSONObject) array.get(i);
-                                        String user_name = str.getString("user_name");//客官用户名
-                                        double value = str.getDouble("value");//金额
-                                        String payment_id = str.getString("payment_id");//占位
-                                        String remark = str.getString("remark");//占位
-                                        String add_time = str.getString("add_time");//时间
+                                        JSONObject item = (JSONObject) array.get(i);
+                                        String user_name = item.getString("user_name");//客官用户名
+                                        double value = item.getDouble("value");//金额
+                                        String payment_id = item.getString("payment_id");//占位
+                                        String remark = item.getString("remark");//占位
+                                        String add_time = item.getString("add_time");//时间
                                         info.setWalletTgName(user_name);
                                         info.setWalletTgPrice(String.valueOf(value));
                                         info.setWalletTgTime(add_time);
@@ -178,8 +178,8 @@ public class CustomerHJActivity extends BaseActivity {
         userinfo = mSharedPreferencesUtil.getUserInfo(this);
         try {
             JSONObject json_user = new JSONObject(userinfo);
-            JSONObject jobType = json_user.getJSONObject("users");
-            userId = jobType.getString("id");//id
+            JSONObject users = json_user.getJSONObject("users");
+            userId = users.getString("id");//id
         } catch (JSONException e) {
             e.printStackTrace();
         }

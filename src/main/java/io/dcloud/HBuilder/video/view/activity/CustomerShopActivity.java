@@ -134,9 +134,9 @@ public class CustomerShopActivity extends BaseActivity {
                                     JSONArray jsonArray=jsonObject.getJSONArray("data");
                                     for (int i=0;i<jsonArray.length();i++){
                                         JSONObject obj= (JSONObject) jsonArray.get(i);
-                                        String urls=obj.getString("img_url");
+                                        String imgUrl=obj.getString("img_url");
                                         ADInfo info = new ADInfo();
-                                        info.setUrl("https://www.shop-backend.example"+urls);
+                                        info.setUrl("https://www.shop-backend.example"+imgUrl);
                                         info.setContent("图片-->" + i);
                                         infos.add(info);
                                     }

@@ -136,11 +136,11 @@ public class ExcellentActivity extends BaseActivity {
                 });
     }
 
-    private void getData(String str) {
+    private void getData(String categoryParentId) {
         customDialog = new CustomDialog(this, R.style.CustomDialog);
         customDialog.show();
         Map<String, String> map = new HashMap<>();
-        map.put("categoryParentId", str);
+        map.put("categoryParentId", categoryParentId);
         OkHttpUtils.post("https://www.video-course.example/provider/platform.ashx?action=get_category_list")
                 .params(map)
                 .execute(new StringCallback() {
@@ -155,10 +155,10 @@ public class ExcellentActivity extends BaseActivity {
                             if ("1".equals(status)) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     HzxtTitle hzxtTitle = new HzxtTitle();
-                                    JSONObject o1 = (JSONObject) jsonArray.get(i);
-                                    String titleName = o1.getString("title");
-                                    String idName = o1.getString("id");
-                                    String url = o1.getString("img_url");
+                                    JSONObject item = (JSONObject) jsonArray.get(i);
+                                    String titleName = item.getString("title");
+                                    String idName = item.getString("id");
+                                    String url = item.getString("img_url");
                                     hzxtTitle.setTitleName(titleName);
                                     hzxtTitle.setHzxtNameId(idName);
                                     hzxtTitle.setHzxtImg(url);

@@ -115,11 +115,11 @@ public class HomeCommentActivity extends BaseActivity {
      * Same header-image logic as getImg, but it looks the image up by article id and shows the
      * progress dialog.
      */
-    private void getData2(String s) {
+    private void getData2(String articleId) {
         customDialog = new CustomDialog(this,R.style.custom_dialog2);
         customDialog.show();
         Map<String,String> params = new HashMap<>();
-        params.put("articleId",s);
+        params.put("articleId",articleId);
         com.lzy.okhttputils.OkHttpUtils.post("https://www.video-portal.example/provider/platform.ashx?action=get_article_info")
                 .params(params)
                 .execute(new StringCallback() {

@@ -95,18 +95,18 @@ public class HomeYxliActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Marks the tapped tab as selected before its content loads.
                 titleAdapter.setSelect(i);
-                HzxtTitle pubBean = (HzxtTitle) homeYxlqTitleList.getAdapter().getItem(i);
+                HzxtTitle hzxtTitle = (HzxtTitle) homeYxlqTitleList.getAdapter().getItem(i);
                 // The tab at position 2 lists subcategories in the second grid, which open
                 // comments. Every other tab lists articles in the first grid, which open videos.
                 // Only one grid is visible at a time.
                 if (i != 2) {
                     homeYxlqGrid2.setVisibility(View.GONE);
                     homeYxlqGrid.setVisibility(View.VISIBLE);
-                    getData2(pubBean.getHzxtNameId());
+                    getData2(hzxtTitle.getHzxtNameId());
                 } else if (i == 2) {
                     homeYxlqGrid2.setVisibility(View.VISIBLE);
                     homeYxlqGrid.setVisibility(View.GONE);
-                    getData3(pubBean.getHzxtNameId());
+                    getData3(hzxtTitle.getHzxtNameId());
                 }
 
             }
@@ -207,15 +207,15 @@ public class HomeYxliActivity extends BaseActivity {
                     // Any status other than "1" leaves the tabs unset and shows no message.
                     if ("1".equals(status)) {
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            HzxtTitle pubBean = new HzxtTitle();
+                            HzxtTitle hzxtTitle = new HzxtTitle();
                             JSONObject object2 = (JSONObject) jsonArray.get(i);
                             String title = object2.getString("title");
                             String id = object2.getString("id");
                             String img_url = object2.getString("img_url");
-                            pubBean.setTitleName(title);
-                            pubBean.setHzxtNameId(id);
-                            pubBean.setHzxtImg(img_url);
-                            listTitle.add(pubBean);
+                            hzxtTitle.setTitleName(title);
+                            hzxtTitle.setHzxtNameId(id);
+                            hzxtTitle.setHzxtImg(img_url);
+                            listTitle.add(hzxtTitle);
                         }
                         titleAdapter = new HzxtTitleAdapter(listTitle, HomeYxliActivity.this);
                         homeYxlqTitleList.setAdapter(titleAdapter);

@@ -138,11 +138,11 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int code, String msg) {
+            public void onSuccess(int code, String responseText) {
                 customDialog.dismiss();
-                if(msg!=null){
+                if(responseText!=null){
                     try {
-                        JSONObject object = new JSONObject(msg);
+                        JSONObject object = new JSONObject(responseText);
                         String message = object.getString("msg");
                         String status = object.getString("status");
                         if(status.equals("1")) {
@@ -177,15 +177,15 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int code, String msg) {
+            public void onSuccess(int code, String responseText) {
                 customDialog.dismiss();
-                if(msg!=null){
+                if(responseText!=null){
                     try {
-                        JSONObject object = new JSONObject(msg);
+                        JSONObject object = new JSONObject(responseText);
                         String status = object.getString("status");
                         String jsonMsg = object.getString("msg");
                         if (status.equals("1")) {
-                            new SharedPreferencesUtil().setUserInfo(LoginActivity.this,msg);
+                            new SharedPreferencesUtil().setUserInfo(LoginActivity.this,responseText);
                             new SharedPreferencesUtil().setUserpwd(LoginActivity.this,uPwd);
                             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(loginPassEdi.getWindowToken(), 0);
