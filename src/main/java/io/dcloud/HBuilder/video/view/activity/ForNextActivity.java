@@ -63,7 +63,7 @@ public class ForNextActivity extends BaseActivity {
             case R.id.forget_next_sub:
                 forgetPsw = forgetPswEid.getText().toString().trim();
                 forgetSurepsw = forgetSurepswEid.getText().toString().trim();
-                if (isValid2()) {
+                if (isValid()) {
                     getForNext();
                 }
                 break;
@@ -115,7 +115,7 @@ public class ForNextActivity extends BaseActivity {
     /**
      * 判断两次输入的密码是否为空及是否一致
      */
-    public boolean isValid2() {
+    public boolean isValid() {
         if (forgetPswEid.getText().toString().trim().equals("")) {
             Toast.makeText(this, "密码不能为空", Toast.LENGTH_SHORT).show();
         } else if (forgetSurepswEid.getText().toString().trim().equals("")) {

@@ -54,7 +54,7 @@ public class HomeDjzxActivity extends BaseActivity {
     @BindView(R.id.home_brand_grid)
     MyGridView homeBrandGrid;
     /**
-     * gridName and gridImg are paired by index in getDate, so both must stay the same length and
+     * gridName and gridImg are paired by index in getData, so both must stay the same length and
      * in the same order.
      */
     private String[] gridName = {"系统风采", "晋商有道", "精英人才", "营销利器", "行业资讯", "精品课程", "我要创业", "店铺导航"};
@@ -92,10 +92,10 @@ public class HomeDjzxActivity extends BaseActivity {
             }
         });
         getImg();
-        // The list must exist before getDate fills it, and it must be filled before the adapter is
+        // The list must exist before getData fills it, and it must be filled before the adapter is
         // built so the grid shows all eight cells.
         list = new ArrayList<>();
-        getDate();
+        getData();
         HomeGridAdapter adapter = new HomeGridAdapter(list, HomeDjzxActivity.this);
         homeBrandGrid.setAdapter(adapter);
         initItemOnclick();
@@ -361,7 +361,7 @@ public class HomeDjzxActivity extends BaseActivity {
      * Appends one HomeGrid per name, using the image at the same index. It adds to the existing
      * list, so a second call would duplicate every cell.
      */
-    private void getDate() {
+    private void getData() {
         for (int i = 0; i < gridName.length; i++) {
             HomeGrid homeGrid = new HomeGrid();
             homeGrid.setGridImg(gridImg[i]);

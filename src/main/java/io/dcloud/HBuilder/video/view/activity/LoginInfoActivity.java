@@ -94,12 +94,12 @@ public class LoginInfoActivity extends BaseActivity {
 				startActivity(new Intent(LoginInfoActivity.this, UserHeadActivity.class));
 				break;
 			case R.id.login_exit:
-				LoginExit();
+				confirmExit();
 				break;
 		}
 	}
 
-	private void LoginExit() {
+	private void confirmExit() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setIcon(R.mipmap.logo);
 		builder.setTitle("退出");
