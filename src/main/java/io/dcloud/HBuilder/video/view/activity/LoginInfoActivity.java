@@ -146,9 +146,9 @@ public class LoginInfoActivity extends BaseActivity {
 								loginNameRl.setVisibility(View.VISIBLE);
 							}
 							if(RegularUtil.isPhone(userName)){
-								String s1 = userName.substring(0, 3);
-								String s2 = userName.substring(7, 11);
-								loginTel.setText(s1 + "****" + s2);
+								String head = userName.substring(0, 3);
+								String tail = userName.substring(7, 11);
+								loginTel.setText(head + "****" + tail);
 							}else {
 								loginTel.setText(userName);
 							}
