@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lzy.okhttputils.callback.StringCallback;
+import com.lzy.okhttputils.request.PostRequest;
 
 import io.dcloud.HBuilder.video.R;
 import io.dcloud.HBuilder.video.bean.ShopCollection;
@@ -124,10 +125,10 @@ public class ShopCollectionAdapter extends BaseAdapter {
         Map<String, String> map = new HashMap<>();
         map.put("collect_id", collectionId);
         map.put("user_id", user_id);
-        com.lzy.okhttputils.OkHttpUtils
+        PostRequest postRequest = com.lzy.okhttputils.OkHttpUtils
                 .post("https://www.videoshop.example/provider/vmall.ashx?action=collect_goods_cancel")
-                .params(map)
-                .execute(new StringCallback() {
+                .params(map);
+        postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 customDialog.dismiss();
